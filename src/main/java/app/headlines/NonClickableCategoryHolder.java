@@ -1,0 +1,22 @@
+package app.headlines;
+
+import android.view.View;
+import android.widget.TextView;
+
+import nl.sentongo.angola.R;
+
+import q1.c1_2;
+
+/**
+ * Category header with no click listener; only the title text is bound.
+ */
+public final class NonClickableCategoryHolder extends c1_2 {
+
+    public final TextView titleView;
+
+    public NonClickableCategoryHolder(final View view) {
+        super(view);
+        this.titleView = (TextView)view.findViewById(R.id.tv_headline_title);
+    }
+
+}
