@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 
 import nl.sentongo.angola.R;
 
-import wrapper.ThemeOverlayWrapper;
+import androidx.appcompat.view.ContextThemeWrapper;
 
 public abstract class ThemeOverlayUtils {
     public static final int[] themeAttrs = new int[] {
@@ -23,15 +23,15 @@ public abstract class ThemeOverlayUtils {
         int resourceId = obtainStyledAttributes.getResourceId(0, 0);
         obtainStyledAttributes.recycle();
 
-        boolean alreadyWrapped = context instanceof ThemeOverlayWrapper
-                && ((ThemeOverlayWrapper) context).themeResource == resourceId;
+        boolean alreadyWrapped = context instanceof ContextThemeWrapper
+                && ((ContextThemeWrapper) context).getThemeResId() == resourceId;
         // No overlay, or the same overlay already wrapped, returns the context unchanged so that
         // wrappers do not stack up.
         if (resourceId == 0 || alreadyWrapped) {
             return context;
         }
 
-        Context themeOverlayWrapper = new ThemeOverlayWrapper(context, resourceId);
+        Context themeOverlayWrapper = new ContextThemeWrapper(context, resourceId);
 
         obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, themeAttrs);
         int resourceId2 = obtainStyledAttributes.getResourceId(0, 0);
