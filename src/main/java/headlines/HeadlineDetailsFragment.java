@@ -19,8 +19,14 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.t_2;
-import androidx.fragment.app.u_2;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.google.android.material.datepicker.l_2;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -30,28 +36,16 @@ import java.util.Arrays;
 import nl.sentongo.angola.R;
 
 import app.dialog.ClickDispatcher;
-import builders.StringBuilders;
-import common.AppContext;
-import compat.ActionBarHost;
-import compat.CompatActivity;
-import core.ViewCompat;
-import data.HeadlineDao;
-import data.ViewModelFactory;
+import app.AppContext;
+import database.HeadlineDao;
 import db.DatabaseExecutor;
-import menus.MenuHelper;
+import app.news.dialog.DialogShower;
 import model.Headline;
 import app.base.ShareContent;
 import prefs.PrefsHelper;
-import res.ResourceHelper;
-import room.RoomDatabase;
 import app.headlines2.HeadlinesActivity;
-import sql.SharedStatement;
-import sqlite.Statement;
-import strings.ConfigHolder;
-import text.TextSearch;
-import threads.WorkDispatchers;
-import util.StringUtils;
-import widgets.ToolbarWrapper;
+import kotlinx.coroutines.Dispatchers;
+import text.StringUtils;
 
 /**
  * Shows one headline passed in the arguments under "DetailHeadlineKey". Its HTML is rendered in a
@@ -60,10 +54,10 @@ import widgets.ToolbarWrapper;
 public final class HeadlineDetailsFragment extends Fragment {
     public static final int DEFAULT_FLAGS = 0;
 
-    public u_2 activity;
+    public FragmentActivity activity;
     public Headline headline;
     public String headlineContent = "";
-    public ActionBarHost actionBarDelegate;
+    public ActionBar actionBarDelegate;
     public CardView publisherCard;
     public HeadlineDetailsViewModel viewModel;
     public View mainLayout;
@@ -77,13 +71,7 @@ public final class HeadlineDetailsFragment extends Fragment {
 
     public HeadlineDetailsFragment() {
         // Turn on the options menu and refresh it when the fragment is already added and visible
-        if (!Y) {
-            Y = true;
-            t_2 host = P;
-            if (host != null && H && !V) {
-                ((CompatActivity) host.H).getDelegate().invalidateOptionsMenu();
-            }
-        }
+        setHasOptionsMenu(true);
     }
 
     /**
@@ -95,12 +83,12 @@ public final class HeadlineDetailsFragment extends Fragment {
             if (menuItem == null) {
                 return;
             } else {
-                menuItem.setIcon(ResourceHelper.getDrawable(AppContext.get(), R.drawable.sa_bookmark_36));
+                menuItem.setIcon(AppCompatResources.getDrawable(AppContext.get(), R.drawable.sa_bookmark_36));
             }
         } else if (menuItem == null) {
             return;
         } else {
-            menuItem.setIcon(ResourceHelper.getDrawable(AppContext.get(), R.drawable.sa_bookmark_border_36));
+            menuItem.setIcon(AppCompatResources.getDrawable(AppContext.get(), R.drawable.sa_bookmark_border_36));
         }
     }
 
@@ -126,10 +114,10 @@ public final class HeadlineDetailsFragment extends Fragment {
             HeadlineDao dao = (HeadlineDao) model.repository.headlineDao;
             Object database = dao.database;
             ((RoomDatabase) database).assertNotSuspendingTransaction();
-            SharedStatement sharedStatement = (SharedStatement) dao.bookmarkStatement;
-            Statement statement = sharedStatement.acquire();
+            SharedSQLiteStatement sharedStatement = (SharedSQLiteStatement) dao.bookmarkStatement;
+            SupportSQLiteStatement statement = sharedStatement.acquire();
             statement.bindLong(1, headlineBookmarked);
-            statement.bindString(headlineId, 2);
+            statement.bindString(2, headlineId);
             // The statement is released even if the update throws. Without
             // setTransactionSuccessful, endTransaction rolls the change back.
             try {
@@ -149,38 +137,26 @@ public final class HeadlineDetailsFragment extends Fragment {
         return true;
     }
 
-    @Override
     public final void G() {
     }
 
     @Override
     public final void onAttach(Context context) {
         super.onAttach(context);
-        this.activity = j();
-        Bundle bundle = this.C;
+        this.activity = requireActivity();
+        Bundle bundle = getArguments();
         if (bundle != null) {
             this.headline = (Headline) bundle.getParcelable("DetailHeadlineKey");
-            this.actionBarDelegate = ((CompatActivity) this.activity).getActionBarHost();
+            this.actionBarDelegate = ((AppCompatActivity) this.activity).getSupportActionBar();
             Headline current = this.headline;
             // In dual-pane mode the toolbar title is left alone. Otherwise it shows the source
             // name, which may be null.
             if (current == null || !current.isDualPaneView()) {
-                ActionBarHost actionBarHost = this.actionBarDelegate;
+                ActionBar actionBarHost = this.actionBarDelegate;
                 if (actionBarHost != null) {
                     Headline titleSource = this.headline;
                     String headlineSourceName = titleSource != null ? titleSource.getHeadlineSourceName() : null;
-                    ToolbarWrapper toolbarWrapper = (ToolbarWrapper) actionBarHost.toolbarWrapper;
-                    toolbarWrapper.titleSet = true;
-                    toolbarWrapper.title = headlineSourceName;
-                    // The title is stored either way, but the toolbar only shows it while bit 8 of
-                    // displayOptions is set.
-                    if ((toolbarWrapper.displayOptions & 8) != 0) {
-                        Toolbar toolbar = toolbarWrapper.toolbar;
-                        toolbar.setTitle(headlineSourceName);
-                        if (toolbarWrapper.titleSet) {
-                            ViewCompat.setAccessibilityPaneTitle(toolbar.getRootView(), headlineSourceName);
-                        }
-                    }
+                    actionBarHost.setTitle(headlineSourceName);
                     return;
                 }
                 return;
@@ -193,7 +169,7 @@ public final class HeadlineDetailsFragment extends Fragment {
 
     @Override
     public final void onCreateOptionsMenu(Menu menu, MenuInflater menuInflater) {
-        MenuHelper.prepareMenu(menu);
+        DialogShower.prepareMenu(menu);
         menuInflater.inflate(R.menu.actionbar_menu_bookmark, menu);
         MenuItem bookmarkItem = menu.findItem(R.id.action_bookmark);
         Headline current = this.headline;
@@ -202,38 +178,38 @@ public final class HeadlineDetailsFragment extends Fragment {
     }
 
     @Override
-    public final View z(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         // attachToRoot is false because the fragment framework adds the view to its container.
         return layoutInflater.inflate(R.layout.fragment_headlines_details, viewGroup, false);
     }
 
     @Override
-    public final void u() {
-        this.viewModel = (HeadlineDetailsViewModel) new ViewModelFactory(this).get(HeadlineDetailsViewModel.class);
-        this.a0 = true;
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.viewModel = (HeadlineDetailsViewModel) new ViewModelProvider(this).get(HeadlineDetailsViewModel.class);
     }
 
     @Override
-    public final void F() {
+    public final void onPause() {
         // Audio focus is requested only after the WebView exists. 3 is STREAM_MUSIC and 2 is
         // AUDIOFOCUS_GAIN_TRANSIENT.
         if (this.webView != null) {
-            u_2 hostActivity = this.activity;
+            FragmentActivity hostActivity = this.activity;
             ((AudioManager) (hostActivity != null ? hostActivity.getSystemService("audio") : null)).requestAudioFocus(new AudioFocusListener(), 3, 2);
         }
-        this.a0 = true;
+        super.onPause();
     }
 
     @Override
-    public final void H() {
-        this.a0 = true;
+    public final void onResume() {
+        super.onResume();
         ((HeadlinesActivity) this.activity).detailsFragment = this;
         ((HeadlinesActivity) this.activity).updateAdVisibility();
     }
 
     @Override
-    public final void J() {
-        this.a0 = true;
+    public final void onStart() {
+        super.onStart();
         FirebaseAnalytics firebaseAnalytics = ((HeadlinesActivity) this.activity).analytics;
         if (firebaseAnalytics == null) {
             firebaseAnalytics = null;
@@ -243,12 +219,12 @@ public final class HeadlineDetailsFragment extends Fragment {
         if (cardView != null) {
             // The publisher card is only found once the view is built, so this is skipped before
             // that. The lookup runs on the background dispatcher.
-            DatabaseExecutor.launch(StringUtils.createScope(WorkDispatchers.background), new PublisherDetailsTask(this, cardView, null));
+            DatabaseExecutor.launch(StringUtils.createScope(Dispatchers.getIO()), new PublisherDetailsTask(this, cardView, null));
         }
     }
 
     @Override
-    public final void L(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         ScrollView scrollView = (ScrollView) view.findViewById(R.id.scroll_view_headline_detail);
         this.webView = (WebView) view.findViewById(R.id.webView_detail_headline);
         TextView titleView = (TextView) view.findViewById(R.id.tv_headline_detail_title);
@@ -303,7 +279,7 @@ public final class HeadlineDetailsFragment extends Fragment {
         // another app.
         this.webView.setWebViewClient(new WebViewClient());
         WebView chromeTarget = this.webView;
-        u_2 hostActivity = this.activity;
+        FragmentActivity hostActivity = this.activity;
         chromeTarget.setWebChromeClient(new HeadlineChromeClient(hostActivity, chromeClientCallback));
         WebView settingsTarget = this.webView;
         if (!(settingsTarget == null || settingsTarget.getSettings() == null)) {
@@ -321,7 +297,7 @@ public final class HeadlineDetailsFragment extends Fragment {
         if (PrefsHelper.getTheme() == 1) {
             String html = this.headlineContent;
             String openTag = this.styleOpenTag;
-            int tagIndex = TextSearch.indexOf(html, openTag, 0, false, 6);
+            int tagIndex = html.indexOf(openTag);
             // Content without the tag is loaded unchanged.
             if (tagIndex >= 0) {
                 // For "<html><style>p{}", tagIndex is 6 and length is 6 + 7 = 13. That gives head
@@ -329,7 +305,7 @@ public final class HeadlineDetailsFragment extends Fragment {
                 int length = tagIndex + openTag.length();
                 String head = html.substring(0, length);
                 String rest = html.substring(length);
-                this.headlineContent = ConfigHolder.appendAll(StringBuilders.from(head), this.cssStyle, rest);
+                this.headlineContent = head + this.cssStyle + rest;
             }
         }
         WebView contentTarget = this.webView;

@@ -20,15 +20,15 @@ import nl.sentongo.angola.R;
 
 import app.dialog.Sharer;
 import app.headlines.HeadlineAdapter;
-import common.AppContext;
-import compat.AlertDialog;
-import compat.DialogParams;
-import events.DialogHelper;
-import menuactions.MenuActionListener;
+import app.AppContext;
+import androidx.appcompat.app.AlertDialog;
+import ui.AlertParams;
+import helpers.DialogHelper;
+import app.news.ui.ActionClickListener;
 import app.base.NewsArticle;
 import app.base.NewsType;
 import app.headlines2.HeadlinesActivity;
-import util.StringUtils;
+import text.StringUtils;
 
 /**
  * Index 0 shares the current headline list. Any other index opens a custom options dialog for the
@@ -65,7 +65,7 @@ public final class HeadlineMenuClickListener implements MenuItem.OnMenuItemClick
                     String buildTitle = HeadlinesFragment.buildTitle(article);
                     // Analytics are logged only for the fragment tagged
                     // "Headlines_List_Fragment_Major".
-                    if (StringUtils.areEqual(headlinesFragment.U, "Headlines_List_Fragment_Major")) {
+                    if (StringUtils.areEqual(headlinesFragment.getTag(), "Headlines_List_Fragment_Major")) {
                         String eventName = DialogHelper.toEventName("OptionsMenu-".concat(buildTitle));
                         FirebaseAnalytics firebaseAnalytics = ((HeadlinesActivity) headlinesFragment.host).analytics;
                         if (firebaseAnalytics == null) {
@@ -76,16 +76,16 @@ public final class HeadlineMenuClickListener implements MenuItem.OnMenuItemClick
                     String buildTitle2 = HeadlinesFragment.buildTitle(article);
                     co0 builder = new co0(AppContext.get());
                     View inflate = LayoutInflater.from(AppContext.get()).inflate(R.layout.dialog_actionbar_menu, null);
-                    ((DialogParams) builder.z).view = inflate;
+                    ((AlertParams) builder.z).view = inflate;
                     AlertDialog dialog = builder.l();
-                    ((LinearLayout) inflate.findViewById(R.id.action_share)).setOnClickListener(new MenuActionListener(buildTitle2, headlinesFragment.progressCallback, dialog, 0));
-                    ((LinearLayout) inflate.findViewById(R.id.action_edit)).setOnClickListener(new MenuActionListener(buildTitle2, headlinesFragment.progressCallback, dialog, 1));
-                    ((LinearLayout) inflate.findViewById(R.id.action_refresh)).setOnClickListener(new MenuActionListener(buildTitle2, headlinesFragment.progressCallback, dialog, 2));
+                    ((LinearLayout) inflate.findViewById(R.id.action_share)).setOnClickListener(new ActionClickListener(buildTitle2, headlinesFragment.progressCallback, dialog, 0));
+                    ((LinearLayout) inflate.findViewById(R.id.action_edit)).setOnClickListener(new ActionClickListener(buildTitle2, headlinesFragment.progressCallback, dialog, 1));
+                    ((LinearLayout) inflate.findViewById(R.id.action_refresh)).setOnClickListener(new ActionClickListener(buildTitle2, headlinesFragment.progressCallback, dialog, 2));
                     View webAction = (LinearLayout) inflate.findViewById(R.id.action_web);
                     // The web action exists only for LocalSourceNews. For other types it is hidden
                     // with GONE (8).
                     if (article.type == NewsType.LocalSourceNews) {
-                        webAction.setOnClickListener(new MenuActionListener(buildTitle2, headlinesFragment.progressCallback, dialog, 3));
+                        webAction.setOnClickListener(new ActionClickListener(buildTitle2, headlinesFragment.progressCallback, dialog, 3));
                     } else {
                         webAction.setVisibility(8);
                     }
@@ -101,7 +101,7 @@ public final class HeadlineMenuClickListener implements MenuItem.OnMenuItemClick
                     }
                     String string = AppContext.get().getString(R.string.menu_problem, str);
                     ((TextView) reportAction.findViewById(R.id.tv_report_problem)).setText(string);
-                    reportAction.setOnClickListener(new MenuActionListener(headlinesFragment.progressCallback, string, dialog));
+                    reportAction.setOnClickListener(new ActionClickListener(headlinesFragment.progressCallback, string, dialog));
                     Window window = dialog.getWindow();
                     if (window != null) {
                         // A transparent background lets the inflated layout draw its own shape.

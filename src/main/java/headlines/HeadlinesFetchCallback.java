@@ -14,23 +14,25 @@ import com.valtedor.news.data_layer.api.FetchResult;
 
 import java.util.List;
 
-import l.h4_2;
+import dialogs.ErrorDialog;
 
-import n9.PrefsHelper;
+import prefs.PrefsHelper;
 
 import nl.sentongo.angola.R;
 
-import q1.f0_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import db.DatabaseExecutor;
 
 import app.base.NewsArticle;
 
 import app.news.dialog.CancelClickListener;
 
-import app.news.ui.ThemeHelper;
+import theme.ThemeHelper;
 
-import t6.DialogHelper;
+import helpers.DialogHelper;
 
-import z2.AppContext;
+import app.AppContext;
 
 import app.headlines2.HeadlinesActivity;
 
@@ -50,10 +52,10 @@ final public class HeadlinesFetchCallback implements FetchCallback {
     public final void onConnectionError() {
         View progressBar = null;
         HeadlinesFragment fragment = viewModel.errorListener.fragment;
-        f0_2 adapter = fragment.recyclerView.getAdapter();
+        RecyclerView.Adapter adapter = fragment.recyclerView.getAdapter();
         // The dialog appears only while the list is empty, so a failed refresh keeps shown
         // headlines without a popup. The progress bar is hidden either way.
-        if (adapter != null && adapter.a() == 0) {
+        if (adapter != null && adapter.getItemCount() == 0) {
             Context context = AppContext.get();
             String string1 = fragment.getString(R.string.error_internet_title);
             String string2 = fragment.getString(R.string.error_internet_message);
@@ -65,7 +67,7 @@ final public class HeadlinesFetchCallback implements FetchCallback {
             alertDialog.s(string1);
             alertDialog.m(string2);
             alertDialog.p(string3, new CancelClickListener(5));
-            f.n_2 dialogInterface = alertDialog.l();
+            androidx.appcompat.app.AlertDialog dialogInterface = alertDialog.l();
 
             Window dialogWindow = dialogInterface.getWindow();
 
@@ -90,7 +92,7 @@ final public class HeadlinesFetchCallback implements FetchCallback {
             String string = HeadlinesFragment.buildTitle(newsType);
             // The analytics event is sent only for the fragment tagged
             // "Headlines_List_Fragment_Major".
-            if (na.a_2.c(fragment.U, "Headlines_List_Fragment_Major")) {
+            if ("Headlines_List_Fragment_Major".equals(fragment.getTag())) {
                 HeadlinesActivity headlinesActivity = (HeadlinesActivity) fragment.host;
                 String eventName = DialogHelper.toEventName("ServerErrorPopup-".concat(string));
 
@@ -99,15 +101,15 @@ final public class HeadlinesFetchCallback implements FetchCallback {
             }
         }
 
-        f0_2 adapter = fragment.recyclerView.getAdapter();
-        if (adapter != null && adapter.a() == 0) {
-            new h4_2(AppContext.get(),
+        RecyclerView.Adapter adapter = fragment.recyclerView.getAdapter();
+        if (adapter != null && adapter.getItemCount() == 0) {
+            new ErrorDialog(AppContext.get(),
                 fragment.getString(R.string.error_fetching_main_content_title),
                 fragment.getString(R.string.error_fetching_main_content_message),
                 fragment.getString(R.string.error_fetching_main_content_positive_button),
                 fragment.getString(R.string.cancel),
                 fragment.getString(R.string.error_fetching_main_content_neutral_button),
-                new ServerErrorDialogListener(fragment)).n();
+                new ServerErrorDialogListener(fragment)).show();
         }
         progressBar = ((HeadlinesActivity) fragment.host).progressBar;
         progressBar.setVisibility(8);
@@ -126,7 +128,7 @@ final public class HeadlinesFetchCallback implements FetchCallback {
         if (i == dbVersion) {
             List headlines = fetchResult.getHeadlines();
 
-            db.e_2.S(db.e_2.H(appComponents),
+            DatabaseExecutor.launch(DatabaseExecutor.scopeOf(appComponents),
                 new SaveHeadlinesTask(appComponents, headlines, null));
             SharedPreferences.Editor edit = sharedPreferences.edit();
             edit.putBoolean("database_has_headlines", true);

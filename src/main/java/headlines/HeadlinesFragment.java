@@ -19,8 +19,11 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.e1_2;
-import androidx.fragment.app.t_2;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.room.RoomSQLiteQuery;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -30,35 +33,27 @@ import app.headlines.HeadlineAdapter;
 
 import com.valtedor.news.data_layer.api.NewsRepository;
 
-import eb.n_2;
-import eb.p_2;
-import eb.r_2;
+import kotlin.collections.CollectionsKt;
 
-import k9.CategoryDao;
-import k9.CategoryDaoQuery;
-import k9.HeadlineDao;
-import k9.HeadlineDaoQuery;
-import k9.ViewModelFactory;
+import database.CategoryDao;
+import database.CategoryDaoQuery;
+import database.HeadlineDao;
+import database.HeadlineDaoQuery;
 
-import l.d4_2;
-
-import n0.u0_2;
-
-import n9.PrefsHelper;
+import prefs.PrefsHelper;
 
 import nl.sentongo.angola.R;
 
 import app.base.NewsArticle;
 import app.base.NewsType;
 
-import r1.c0_2;
-import r1.y_2;
 
 import app.news.dialog.DialogShower;
 
 import app.headlines2.HeadlinesActivity;
 
 import java.util.Collection;
+import java.util.Collections;
 import java.util.LinkedHashSet;
 import java.util.List;
 
@@ -72,10 +67,10 @@ public final class HeadlinesFragment extends Fragment {
     public FragmentActivity host;
     public AppComponents viewModel;
     public Handler handler;
-    public f.a1_2 actionBar;
+    public ActionBar actionBar;
     public FrameLayout detailsContainer;
     public NewsArticle newsParams;
-    public List headlines = p_2.x;
+    public List headlines = Collections.emptyList();
     public final ServerErrorDialogListener emptyCallback = new ServerErrorDialogListener(this);
     public final ServerErrorDialogListener progressCallback = new ServerErrorDialogListener(this);
     public final RefreshRunnable refreshRunnable = new RefreshRunnable(this);
@@ -83,13 +78,7 @@ public final class HeadlinesFragment extends Fragment {
 
     public HeadlinesFragment() {
         // Requests an options menu for this fragment.
-        if (!Y) {
-            Y = true;
-            t_2 hostCallback = P;
-            if (hostCallback != null && H && !V) {
-                ((f.q_2) hostCallback.H).n().a();
-            }
-        }
+        setHasOptionsMenu(true);
     }
 
     /**
@@ -111,8 +100,8 @@ public final class HeadlinesFragment extends Fragment {
     }
     
     @Override
-    public final void B() {
-        a0 = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
         RecyclerView recyclerView3 = this.recyclerView;
         if (recyclerView3 == null) {
             recyclerView3 = null;
@@ -121,7 +110,7 @@ public final class HeadlinesFragment extends Fragment {
     }
 
     @Override
-    public final boolean E(MenuItem menuItem) {
+    public final boolean onOptionsItemSelected(MenuItem menuItem) {
         boolean handled = false;
         // Only this item id is consumed, and it counts as handled even when host is null.
         if (menuItem.getItemId() == 16908332) {
@@ -135,8 +124,8 @@ public final class HeadlinesFragment extends Fragment {
     }
 
     @Override
-    public final void F() {
-        a0 = true;
+    public final void onPause() {
+        super.onPause();
         android.os.Handler handlerVar = this.handler;
         if (handlerVar == null) {
             handlerVar = null;
@@ -148,14 +137,13 @@ public final class HeadlinesFragment extends Fragment {
         newsRepository.cancelFetchHeadlines();
     }
 
-    @Override
     public final void G() {
 
     }
 
     @Override
-    public final void H() {
-        a0 = true;
+    public final void onResume() {
+        super.onResume();
         HeadlinesActivity headlinesActivity = (HeadlinesActivity) this.host;
         // updateAdVisibility runs after registration, and fetchHeadlines later reads
         // detailsFragment to decide on the progress bar.
@@ -164,8 +152,8 @@ public final class HeadlinesFragment extends Fragment {
     }
 
     @Override
-    public final void J() {
-        a0 = true;
+    public final void onStart() {
+        super.onStart();
         NewsArticle newsArticle = this.newsParams;
         if (newsArticle != null) {
             // Branching here and in showHeadlines uses NewsType ordinals, so reordering the enum
@@ -182,7 +170,7 @@ public final class HeadlinesFragment extends Fragment {
                         if (appComponents2 == null) {
                             appComponents2 = null;
                         }
-                        appComponents2.headlinesLiveData(newsArticle2.categoryId, link).d(s(), new FetchObserver(this, fetchCallback, 0));
+                        appComponents2.headlinesLiveData(newsArticle2.countryCode, link).observe(getViewLifecycleOwner(), new FetchObserver(this, fetchCallback, 0));
                         return;
                     }
                     if (newsArticle2.type == NewsType.InterNews) {
@@ -190,7 +178,7 @@ public final class HeadlinesFragment extends Fragment {
                         if (appComponents3 == null) {
                             appComponents3 = null;
                         }
-                        appComponents3.headlinesLiveData("inter", link).d(s(), new FetchObserver(this, fetchCallback, 1));
+                        appComponents3.headlinesLiveData("inter", link).observe(getViewLifecycleOwner(), new FetchObserver(this, fetchCallback, 1));
                         return;
                     }
                     NewsType newsType = NewsType.LocalInterNews;
@@ -203,14 +191,14 @@ public final class HeadlinesFragment extends Fragment {
                         CategoryDao categoryDao = (CategoryDao) appComponents4.categoryRepository.dao;
                         // A LiveData built on "category_table" re-emits whenever that table
                         // changes. Here link is bound as contentType.
-                        c0_2 d = c0_2.a("SELECT sourceId from category_table WHERE contentType=? AND featuredInternational=1", 1);
-                        d.M(link, 1);
-                        categoryNewsLiveData = ((y_2) categoryDao.database).e.b(new String[]{"category_table"}, new CategoryDaoQuery(categoryDao, d, 1));
+                        RoomSQLiteQuery d = RoomSQLiteQuery.acquire("SELECT sourceId from category_table WHERE contentType=? AND featuredInternational=1", 1);
+                        d.bindString(1, link);
+                        categoryNewsLiveData = categoryDao.database.getInvalidationTracker().createLiveData(new String[]{"category_table"}, new CategoryDaoQuery(categoryDao, d, 1));
 
-                        e1_2 s2 = s();
+                        LifecycleOwner s2 = getViewLifecycleOwner();
 
                         // CreateObserverForLocalInterNews
-                        categoryNewsLiveData.d(s2, new FetchObserver(this, fetchCallback, 2)); 
+                        categoryNewsLiveData.observe(s2, new FetchObserver(this, fetchCallback, 2)); 
                         return;
                     } else if (newsArticle2.type != NewsType.LocalSourceNews) {
                         return;
@@ -223,13 +211,13 @@ public final class HeadlinesFragment extends Fragment {
                     CategoryDao categoryDao = (CategoryDao) appComponents5.categoryRepository.dao;
                     // For LocalSourceNews the date field is bound as sourceId, so date holds a
                     // source id for this type, not a calendar date.
-                    c0_2 v = c0_2.a("SELECT category_id from category_table WHERE sourceId=? AND featuredLocal=1", 1);
-                    v.M(date, 1);
-                    categoryNewsLiveData = ((y_2) categoryDao.database).e.b(new String[]{"category_table"}, new CategoryDaoQuery(categoryDao, v, 2));
+                    RoomSQLiteQuery v = RoomSQLiteQuery.acquire("SELECT category_id from category_table WHERE sourceId=? AND featuredLocal=1", 1);
+                    v.bindString(1, date);
+                    categoryNewsLiveData = categoryDao.database.getInvalidationTracker().createLiveData(new String[]{"category_table"}, new CategoryDaoQuery(categoryDao, v, 2));
 
                     // CreateObserverForLocalSourceNews
-                    e1_2 s3 = s();
-                    categoryNewsLiveData.d(s3, new FetchObserver(this, fetchCallback, 3)); 
+                    LifecycleOwner s3 = getViewLifecycleOwner();
+                    categoryNewsLiveData.observe(s3, new FetchObserver(this, fetchCallback, 3)); 
                 } else {
                     AppComponents appComponents6 = this.viewModel;
                     if (appComponents6 == null) {
@@ -239,13 +227,13 @@ public final class HeadlinesFragment extends Fragment {
 
                     // This query takes no parameters, hence the count of 0; the newest localDate
                     // comes first.
-                    c0_2 d3 = c0_2.a("SELECT * FROM headlines_table WHERE isBookmarked ORDER BY localDate DESC", 0);
+                    RoomSQLiteQuery d3 = RoomSQLiteQuery.acquire("SELECT * FROM headlines_table WHERE isBookmarked ORDER BY localDate DESC", 0);
 
-                    LiveData headlinesLiveData = ((y_2) headlineDao.database).e.b(new String[]{"headlines_table"}, new HeadlineDaoQuery(headlineDao, d3, 2));
+                    LiveData headlinesLiveData = headlineDao.database.getInvalidationTracker().createLiveData(new String[]{"headlines_table"}, new HeadlineDaoQuery(headlineDao, d3, 2));
 
-                    e1_2 s3 = s();
+                    LifecycleOwner s3 = getViewLifecycleOwner();
 
-                    headlinesLiveData.d(s3, new BookmarkObserver(this, 0));
+                    headlinesLiveData.observe(s3, new BookmarkObserver(this, 0));
                 }
             } else {
                 // This branch needs both date and author to be non-empty; otherwise no observer is
@@ -269,10 +257,10 @@ public final class HeadlinesFragment extends Fragment {
                 HeadlineDao headlineDao = (HeadlineDao) appComponents.headlineRepository.dao;
                 // author is bound to LIKE, so % and _ in it act as wildcards. GROUP BY title keeps
                 // one row per title.
-                c0_2 authorRows = c0_2.a("SELECT * FROM headlines_table WHERE categoryId LIKE ? GROUP BY title ORDER BY localDate DESC", 1);
-                authorRows.M(author2, 1);
+                RoomSQLiteQuery authorRows = RoomSQLiteQuery.acquire("SELECT * FROM headlines_table WHERE categoryId LIKE ? GROUP BY title ORDER BY localDate DESC", 1);
+                authorRows.bindString(1, author2);
 
-                (((y_2) headlineDao.database).e.b(new String[]{"headlines_table"}, new HeadlineDaoQuery(headlineDao, authorRows, 1))).d(s(), new BookmarkObserver(this, 1));
+                (headlineDao.database.getInvalidationTracker().createLiveData(new String[]{"headlines_table"}, new HeadlineDaoQuery(headlineDao, authorRows, 1))).observe(getViewLifecycleOwner(), new BookmarkObserver(this, 1));
             }
         }
     }
@@ -286,7 +274,7 @@ public final class HeadlinesFragment extends Fragment {
             if (newsArticle.type != NewsType.LocalSourceCategoryNews) {
                 HeadlinesActivity headlinesActivity = (HeadlinesActivity) this.host;
                 Fragment fragment = headlinesActivity.detailsFragment;
-                if (na.a_2.c(fragment == null ? null : fragment.U, "Headlines_List_Fragment_Major")) {
+                if ("Headlines_List_Fragment_Major".equals(fragment == null ? null : fragment.getTag())) {
                     View progressBar = headlinesActivity.progressBar;
                     (progressBar == null ? null : progressBar).setVisibility(0);
                 }
@@ -305,17 +293,17 @@ public final class HeadlinesFragment extends Fragment {
     public final void updateLocalSources(List list) {
         HeadlinesActivity headlinesActivity = (HeadlinesActivity) this.host;
         Iterable iterable = (Iterable) list;
-        Iterable sources = (Iterable) n_2.R((Iterable) PrefsHelper.preferences.getStringSet("non_adsense_local_sources", r_2.x));
+        Iterable sources = (Iterable) CollectionsKt.toSet((Iterable) PrefsHelper.preferences.getStringSet("non_adsense_local_sources", Collections.emptySet()));
         LinkedHashSet set;
         if (iterable instanceof Collection) {
             set = new LinkedHashSet<>((Collection) iterable);
         } else {
             set = new LinkedHashSet<>();
-            n_2.Q(iterable, set);
+            CollectionsKt.toCollection(iterable, set);
         }
         // The LinkedHashSet copy keeps retainAll from touching the caller's list and collapses
         // duplicates. For list [a, b, b] and stored {b, c}, the set becomes {b}.
-        set.retainAll(sources instanceof Collection ? (Collection) sources : (Collection) n_2.R(sources));
+        set.retainAll(sources instanceof Collection ? (Collection) sources : (Collection) CollectionsKt.toSet(sources));
         // An ad is requested only when none of the given sources appears in
         // "non_adsense_local_sources"; an empty list also gives true.
         headlinesActivity.adRequested = set.isEmpty();
@@ -359,7 +347,8 @@ public final class HeadlinesFragment extends Fragment {
     }
 
     @Override
-    public final void u() {
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         Activity activity = this.host;
         View _detailsContainer = activity == null ? null : activity.findViewById(R.id.fl_headlines_details_container);
         if (!(_detailsContainer instanceof FrameLayout)) {
@@ -369,20 +358,19 @@ public final class HeadlinesFragment extends Fragment {
         if (_detailsContainer != null) {
             _detailsContainer.getVisibility();
         }
-        ViewModelFactory factory = new ViewModelFactory(this);
+        ViewModelProvider factory = new ViewModelProvider(this);
 
         // J, fetchHeadlines and showHeadlines all read viewModel, so it must be created before
         // they run.
         viewModel = (AppComponents) factory.get(AppComponents.class);
-        a0 = true;
     }
 
     @Override
     public final void onAttach(Context context) {
         super.onAttach(context);
         // Arguments are mandatory; a null NewsArticle is allowed, and later code checks for it.
-        this.host = j();
-        Bundle _arguments = C;
+        this.host = requireActivity();
+        Bundle _arguments = getArguments();
         if (_arguments == null) {
             throw new IllegalStateException("Fragment " + this + " does not have any arguments.");
         }
@@ -390,22 +378,12 @@ public final class HeadlinesFragment extends Fragment {
         NewsArticle newsArticle = (NewsArticle) parcelable;
         this.newsParams = newsArticle;
 
-        f.a1_2 actionBar = ((f.q_2) this.host).o();
+        ActionBar actionBar = ((AppCompatActivity) this.host).getSupportActionBar();
         this.actionBar = actionBar; 
 
         if (this.newsParams != null && actionBar != null) {
             String title = this.newsParams.title;
-            d4_2 toolbarActionBar = (d4_2) actionBar.C;
-            toolbarActionBar.g = true;
-            // The title is stored even when the toolbar itself is not updated below.
-            toolbarActionBar.h = title;
-            if ((toolbarActionBar.b & 8) != 0) {
-                Toolbar toolbar = toolbarActionBar.a;
-                toolbar.setTitle(title);
-                if (toolbarActionBar.g) {
-                    u0_2.q(toolbar.getRootView(), title);
-                }
-            }
+            actionBar.setTitle(title);
         }
     }
 
@@ -433,7 +411,7 @@ public final class HeadlinesFragment extends Fragment {
     }
 
     @Override
-    public final View z(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         View _view = layoutInflater.inflate(R.layout.fragment_headlines_list, viewGroup, false);
         this.recyclerView = (RecyclerView) _view.findViewById(R.id.rv_headlines);
         this.bookmarkCard = (CardView) _view.findViewById(R.id.cv_bookmark_example);
@@ -442,8 +420,8 @@ public final class HeadlinesFragment extends Fragment {
         if (recyclerView == null) {
             recyclerView = null;
         }
-        l();
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        requireContext();
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
 
         Looper mainLooper = Looper.getMainLooper();
         this.handler = new Handler(mainLooper);

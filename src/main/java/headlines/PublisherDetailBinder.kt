@@ -3,16 +3,17 @@ package headlines
 import android.widget.TextView
 import androidx.cardview.widget.CardView
 import app.AppContext
-import ec.a_2
 import ec.g_2
-import ec.q_2
-import ec.t_2
-import fc.c_2
-import ic.o_2
+import okhttp3.Address
+import okhttp3.Handshake
+import okhttp3.HttpUrl
+import okhttp3.internal.immutableListOf
+import okhttp3.internal.toImmutableList
 import kotlin.jvm.internal.Lambda
 import model.Publisher
 import nl.sentongo.angola.R
-import util.HtmlUtils
+import text.HtmlUtils
+import java.security.cert.Certificate
 import java.net.Proxy
 import java.security.cert.X509Certificate
 import java.util.Collections
@@ -36,7 +37,7 @@ class PublisherDetailBinder(
                 val cleaner = g.b
                 val certificates: List<Any?> = if (cleaner != null) {
                     // If the cleaner returns null, the unchanged input list is used instead.
-                    cleaner.j(extra as String, input as List<Any?>) ?: input as List<Any?>
+                    cleaner.clean(input as List<Certificate>, extra as String) ?: input as List<Any?>
                 } else {
                     input as List<Any?>
                 }
@@ -48,11 +49,11 @@ class PublisherDetailBinder(
             }
             2 -> {
                 val verifier = owner as g_2
-                val list = input as q_2
-                val key = extra as a_2
-                val certificates = list.a()
-                val host = key.a.e
-                val trustedChain = verifier.b.j(host, certificates)
+                val list = input as Handshake
+                val key = extra as Address
+                val certificates = list.peerCertificates
+                val host = key.url.host
+                val trustedChain = verifier.b.clean(certificates, host)
 
                 return trustedChain
             }
@@ -62,19 +63,19 @@ class PublisherDetailBinder(
                     return Collections.singletonList(proxy)
                 }
 
-                val uri = (extra as t_2).h()
+                val uri = (extra as HttpUrl).toUri()
                 // A URI without a host skips the selector. That case, and a null or empty
                 // selection, all yield a single NO_PROXY.
                 if (uri.host != null) {
-                    val proxies = (owner as o_2).e.j.select(uri)
+                    val proxies = (owner as Address).proxySelector.select(uri)
 
                     return if (proxies != null && !proxies.isEmpty()) {
-                        c_2.v(proxies)
+                        proxies.toImmutableList()
                     } else {
-                        c_2.k(arrayOf<Proxy?>(Proxy.NO_PROXY))
+                        immutableListOf<Proxy?>(Proxy.NO_PROXY)
                     }
                 } else {
-                    return c_2.k(arrayOf<Proxy?>(Proxy.NO_PROXY))
+                    return immutableListOf<Proxy?>(Proxy.NO_PROXY)
                 }
             }
         }
@@ -89,7 +90,7 @@ class PublisherDetailBinder(
                 val publisher = extra as Publisher
                 // Each value is put into a string resource and parsed as HTML, so the resource
                 // markup decides how it looks.
-                website.text = HtmlUtils.fromHtml(
+                website?.text = HtmlUtils.fromHtml(
                     context.getString(
                         R.string.contact_support_publisher_website,
                         publisher.website
@@ -97,7 +98,7 @@ class PublisherDetailBinder(
                 )
 
                 val email = v.findViewById<TextView>(R.id.tv_publisher_detail_email)
-                email.text = HtmlUtils.fromHtml(
+                email?.text = HtmlUtils.fromHtml(
                     AppContext.getContext().getString(
                         R.string.contact_support_publisher_email,
                         publisher.email
@@ -105,7 +106,7 @@ class PublisherDetailBinder(
                 )
 
                 val phone = v.findViewById<TextView>(R.id.tv_publisher_detail_phone)
-                phone.text = HtmlUtils.fromHtml(
+                phone?.text = HtmlUtils.fromHtml(
                     AppContext.getContext().getString(
                         R.string.contact_support_publisher_phone,
                         publisher.phone

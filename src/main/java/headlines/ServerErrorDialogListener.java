@@ -8,19 +8,19 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import nl.sentongo.angola.R;
 
 import app.dialog.Sharer;
-import common.AppContext;
-import errors.ServerErrorCallback;
-import events.DialogHelper;
+import app.AppContext;
+import callbacks.ServerErrorPopupCallback;
+import helpers.DialogHelper;
 import app.base.NewsArticle;
 import app.headlines2.HeadlinesActivity;
-import sources.SourceScreen;
-import util.StringUtils;
+import home.ResetSource;
+import text.StringUtils;
 
 /**
  * Handles the server error dialog. For the major fragment, each choice is logged with "userAction"
  * set to cancel, report or tryAgain under a "ServerErrorPopup-" event.
  */
-public final class ServerErrorDialogListener implements ServerErrorCallback {
+public final class ServerErrorDialogListener implements ServerErrorPopupCallback {
     public final HeadlinesFragment fragment;
 
     public ServerErrorDialogListener(HeadlinesFragment headlinesFragment) {
@@ -28,12 +28,12 @@ public final class ServerErrorDialogListener implements ServerErrorCallback {
     }
 
     @Override
-    public final void onCancel() {
+    public final void onCancelClicked() {
         NewsArticle newsArticle = this.fragment.newsParams;
         if (newsArticle != null) {
             String buildTitle = HeadlinesFragment.buildTitle(newsArticle);
             HeadlinesFragment headlinesFragment = this.fragment;
-            if (StringUtils.areEqual(headlinesFragment.U, "Headlines_List_Fragment_Major")) {
+            if (StringUtils.areEqual(headlinesFragment.getTag(), "Headlines_List_Fragment_Major")) {
                 String eventBase = "ServerErrorPopup-".concat(buildTitle);
                 Bundle bundle = new Bundle();
                 bundle.putString("userAction", "cancel");
@@ -57,7 +57,7 @@ public final class ServerErrorDialogListener implements ServerErrorCallback {
         if (resetSource) {
             HeadlinesActivity headlinesActivity = (HeadlinesActivity) headlinesFragment.host;
             Intent intent = new Intent();
-            intent.putExtra("MainActivityResetSourceKey", SourceScreen.HEADLINES);
+            intent.putExtra("MainActivityResetSourceKey", ResetSource.HEADLINES);
             headlinesActivity.setResult(2020, intent);
             headlinesActivity.finish();
         }
@@ -72,12 +72,12 @@ public final class ServerErrorDialogListener implements ServerErrorCallback {
     }
 
     @Override
-    public final void reportError() {
+    public final void onReportClicked() {
         NewsArticle newsArticle = this.fragment.newsParams;
         if (newsArticle != null) {
             String buildTitle = HeadlinesFragment.buildTitle(newsArticle);
             HeadlinesFragment headlinesFragment = this.fragment;
-            if (StringUtils.areEqual(headlinesFragment.U, "Headlines_List_Fragment_Major")) {
+            if (StringUtils.areEqual(headlinesFragment.getTag(), "Headlines_List_Fragment_Major")) {
                 String eventBase = "ServerErrorPopup-".concat(buildTitle);
                 Bundle bundle = new Bundle();
                 bundle.putString("userAction", "report");
@@ -94,12 +94,12 @@ public final class ServerErrorDialogListener implements ServerErrorCallback {
     }
 
     @Override
-    public final void onRetry() {
+    public final void onTryAgainClicked() {
         NewsArticle newsArticle = this.fragment.newsParams;
         if (newsArticle != null) {
             String buildTitle = HeadlinesFragment.buildTitle(newsArticle);
             HeadlinesFragment headlinesFragment = this.fragment;
-            if (StringUtils.areEqual(headlinesFragment.U, "Headlines_List_Fragment_Major")) {
+            if (StringUtils.areEqual(headlinesFragment.getTag(), "Headlines_List_Fragment_Major")) {
                 String eventBase = "ServerErrorPopup-".concat(buildTitle);
                 Bundle bundle = new Bundle();
                 bundle.putString("userAction", "tryAgain");

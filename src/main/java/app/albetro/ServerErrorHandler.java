@@ -9,7 +9,7 @@ import com.valtedor.news.data_layer.api.NewsCallback;
 import com.valtedor.news.data_layer.api.NewsResult;
 import com.valtedor.news.view_layer.home.activities.MainActivity;
 
-import ui.AlertDialog;
+import androidx.appcompat.app.AlertDialog;
 
 import dialogs.ErrorDialog;
 
@@ -25,9 +25,12 @@ import app.AppContext;
 
 import db.DatabaseExecutor;
 
-import async.StringUtils;
+import text.StringUtils;
 
-import threading.BackgroundDispatchers;
+import kotlinx.coroutines.Dispatchers;
+
+import home.MainActivityTask;
+import home.MainViewModel;
 
 /**
  * Turns the main-content fetch outcome into UI. A connection error shows a dialog, a fetch error
@@ -35,15 +38,15 @@ import threading.BackgroundDispatchers;
  */
 public final class ServerErrorHandler implements NewsCallback {
 
-    public final NewsStore presenter;
+    public final MainViewModel presenter;
 
-    public ServerErrorHandler(final NewsStore presenter) {
+    public ServerErrorHandler(final MainViewModel presenter) {
         this.presenter = presenter;
     }
 
     @Override
     public final void onConnectionError() {
-        MainActivityErrorListener errorListener = presenter.errorListener;
+        MainActivityErrorListener errorListener = presenter.callback;
         Context context = AppContext.getInstance();
         MainActivity activity = errorListener.activity;
         String title = activity.getString(R.string.error_internet_title);
@@ -69,7 +72,7 @@ public final class ServerErrorHandler implements NewsCallback {
 
     @Override
     public final void onFetchError() {
-        MainActivity activity = presenter.errorListener.activity;
+        MainActivity activity = presenter.callback.activity;
         // Logs that the popup was shown; the button choice is logged separately by
         // MainActivityErrorListener.
         activity.analytics.a(null, "ServerErrorPopup_MainActivity");
@@ -84,6 +87,6 @@ public final class ServerErrorHandler implements NewsCallback {
     public final void onFetchSuccess(final NewsResult result) {
         // Result handling is launched with BackgroundDispatchers.io and does not touch the UI
         // here.
-        DatabaseExecutor.launch(StringUtils.create(BackgroundDispatchers.io), new FetchSuccessTask(result, presenter, null));
+        DatabaseExecutor.launch(StringUtils.create(Dispatchers.getIO()), new FetchSuccessTask(result, presenter, null));
     }
 }

@@ -4,9 +4,9 @@ import android.util.Base64
 import com.valtedor.news.data_layer.api.DataAuthRequest
 import com.valtedor.news.security.RawValues
 import mc.FeaturedUpdater
-import n9.PrefsHelper
+import prefs.PrefsHelper
 import nl.sentongo.angola.R
-import z2.AppContext
+import app.AppContext
 
 /**
  * Dispatches on kind: 0 to 4 read one value from a RawValues receiver; any other kind treats the

@@ -3,17 +3,15 @@ package app.base;
 import android.os.Build;
 import android.os.Bundle;
 
-import appcontext.AppContext;
+import app.AppContext;
 
-import checks.Equality;
+import compare.Equality;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.messaging.FirebaseMessaging;
 
-import compat.ActionBarHost;
-import compat.CompatActivity;
-import compat.DelegateContextListener;
-import compat.DelegateStateProvider;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 import core.DbQuery;
 
@@ -29,15 +27,14 @@ import text.StringMatcher;
 
 import ui.UiHelper;
 
-public abstract class BaseActivity extends CompatActivity {
+public abstract class BaseActivity extends AppCompatActivity {
+
+    public static final BaseActivityCompanion Companion = new BaseActivityCompanion();
 
     public int themeMode;
     public FirebaseAnalytics analytics;
 
     public BaseActivity() {
-        // The key must match the one this provider's state is saved and restored under.
-        stateController.registry.registerProvider("androidx:appcompat", new DelegateStateProvider(this));
-        addContextListener(new DelegateContextListener(this));
         themeMode = 0;
     }
 
@@ -126,11 +123,10 @@ public abstract class BaseActivity extends CompatActivity {
     }
 
     public final void refreshNightMode() {
-        ActionBarHost u = getActionBarHost();
-        // The applied flag makes apply(false) run at most once per host.
-        if (u != null && !u.applied) {
-            u.applied = true;
-            u.apply(false);
+        ActionBar u = getSupportActionBar();
+        // The default applies only while the home-as-up state has not been set.
+        if (u != null) {
+            u.setDefaultDisplayHomeAsUpEnabled(false);
         }
     }
 

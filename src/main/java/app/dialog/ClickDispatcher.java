@@ -6,9 +6,10 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
 
+import app.base.BaseActivity;
 import app.base.BaseActivityCompanion;
 import app.base.ShareContent;
-import app.core.misc.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import app.headlines.CategoryClickEvent;
 import app.headlines.ClickableCategoryHolder;
 import app.headlines.HeadlineAdapter;
@@ -17,18 +18,18 @@ import app.headlines.HeadlineImageHolder;
 import app.headlines.HeadlineNoImageHolder;
 import app.headlines2.HeadlinesActivity;
 import app.ui.adapter.MultiViewAdapter;
-import core.AppContext;
-import data.FeaturedItem;
-import data.Section;
-import f.n0_2;
-import f.n_2;
+import app.AppContext;
+import entities.MainMenuItem;
+import entities.Source;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatDialog;
 import headlines.HeadlineDetailsFragment;
-import menu.FeaturedClickEvent;
+import events.MainMenuItemClickEvent;
+import events.SourceClickEvent;
 import menu.MenuHolder;
-import menu.SectionClickEvent;
 import menu.ShowSeasonItem;
-import model.CategoryHeader;
-import model.HeadlineData;
+import ca.ClickableCategoryItem;
+import ca.HeadlineData;
 import nl.sentongo.angola.R;
 import prefs.PrefsHelper;
 
@@ -60,7 +61,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 Context context = (Context) this.first;
                 // The dialog is cast to n_2 but only used through its n0_2 type, where dismiss is
                 // called last.
-                n0_2 dialog = (n_2) this.second;
+                AppCompatDialog dialog = (AlertDialog) this.second;
                 FirebaseAnalytics fa = FirebaseAnalytics.getInstance(AppContext.getContext());
                 Bundle bundle = new Bundle();
                 bundle.putString("actionName", "Yes");
@@ -79,27 +80,27 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 1: // category header item click (news)
                 HeadlineAdapter adapter = (HeadlineAdapter) this.first;
                 ClickableCategoryHolder holder = (ClickableCategoryHolder) this.second;
-                int viewType = ClickableCategoryHolder.VIEW_TYPE;
+                int viewType = ClickableCategoryHolder.TYPE;
                 // The item is looked up by holder.c() at click time. The cast fails if the item at
                 // that index is not a CategoryHeader.
-                EventBus.b().e(
-                        new CategoryClickEvent(((CategoryHeader) adapter.items.get(holder.c())).getCategoryHeader()));
+                EventBus.getDefault().post(
+                        new CategoryClickEvent(((ClickableCategoryItem) adapter.items.get(holder.getAdapterPosition())).getCategoryHeader()));
                 return;
 
             case 2: // headline-without-image item click
                 adapter = (HeadlineAdapter) this.first;
                 HeadlineNoImageHolder holderHeadline = (HeadlineNoImageHolder) this.second;
-                viewType = HeadlineNoImageHolder.VIEW_TYPE;
-                EventBus.b().e(
-                        new HeadlineClickEvent(((HeadlineData) adapter.items.get(holderHeadline.c())).getHeadline()));
+                viewType = HeadlineNoImageHolder.TYPE;
+                EventBus.getDefault().post(
+                        new HeadlineClickEvent(((HeadlineData) adapter.items.get(holderHeadline.getAdapterPosition())).getHeadline()));
                 return;
 
             case 3: // headline-with-image item click
                 adapter = (HeadlineAdapter) this.first;
                 HeadlineImageHolder holderImg = (HeadlineImageHolder) this.second;
-                viewType = HeadlineImageHolder.VIEW_TYPE;
-                EventBus.b().e(
-                        new HeadlineClickEvent(((HeadlineData) adapter.items.get(holderImg.c())).getHeadline()));
+                viewType = HeadlineImageHolder.TYPE;
+                EventBus.getDefault().post(
+                        new HeadlineClickEvent(((HeadlineData) adapter.items.get(holderImg.getAdapterPosition())).getHeadline()));
                 return;
 
             case 4: // share button on headline details
@@ -128,16 +129,16 @@ public final class ClickDispatcher implements View.OnClickListener {
                 MultiViewAdapter multiAdapter = (MultiViewAdapter) this.first;
                 MenuHolder menuHolder = (MenuHolder) this.second;
                 viewType = MenuHolder.VIEW_TYPE;
-                // The item at menuHolder.c() must be a Section.
-                EventBus.b().e(new SectionClickEvent((Section) multiAdapter.items.get(menuHolder.c())));
+                // The item at that position must be a menu item.
+                EventBus.getDefault().post(new MainMenuItemClickEvent((MainMenuItem) multiAdapter.items.get(menuHolder.getAdapterPosition())));
                 return;
 
             default: // season item (show) click
                 multiAdapter = (MultiViewAdapter) this.first;
                 ShowSeasonItem showHolder = (ShowSeasonItem) this.second;
                 viewType = ShowSeasonItem.VIEW_TYPE;
-                // The item at showHolder.c() must be a FeaturedItem.
-                EventBus.b().e(new FeaturedClickEvent((FeaturedItem) multiAdapter.items.get(showHolder.c())));
+                // The item at that position must be a source.
+                EventBus.getDefault().post(new SourceClickEvent((Source) multiAdapter.items.get(showHolder.getAdapterPosition())));
                 return;
         }
     }

@@ -11,18 +11,18 @@ import android.view.View
 import android.widget.EditText
 import com.google.android.gms.internal.ads.co0
 import com.valtedor.news.view_layer.settings.activities.SettingsActivity
-import ia.ContentAgeEvent
-import ia.ContentRefreshEvent
+import events.ContentAgeEvent
+import events.ContentRefreshEvent
 import ia.ContentAge
 import ia.RefreshFrequency
 import kotlin.jvm.internal.Ref
-import n9.PrefsHelper
+import prefs.PrefsHelper
 import nl.sentongo.angola.R
 import app.news.dialog.CancelClickListener
-import t6.DialogHelper
+import helpers.DialogHelper
 import db.DatabaseExecutor
-import e5.HtmlUtils
-import app.news.ui.ThemeHelper
+import text.HtmlUtils
+import theme.ThemeHelper
 
 /**
  * One listener serves three dialogs chosen by kind: 0 sends a feedback mail, 1 saves the refresh
@@ -42,7 +42,7 @@ class DialogClickListener(private val primaryReceiver: Any,
                 (primaryReceiver as View).run {
                     val subject = extra as String
                     dialog.dismiss()
-                    val title: EditText = findViewById(R.id.etWrite)
+                    val title: EditText = findViewById(R.id.etWrite)!!
                     // Feedback of 10 characters or fewer is refused with an error dialog instead
                     // of a mail.
                     if (title.text.length > 10) {

@@ -18,12 +18,8 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.fragment.app.m0_2;
-import androidx.fragment.app.q_2;
-import androidx.fragment.app.u_2;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
-
-import newsapp.helper.t_2;
 
 import ca.CategoryItem;
 import ca.ClickableCategoryItem;
@@ -31,11 +27,9 @@ import ca.HeadlineData;
 import ca.ListItem;
 import ca.SpacerItem;
 
-import com.bumptech.glide.j_2;
+import com.bumptech.glide.Glide;
 
-import eb.k_2;
-
-import f3.l_2;
+import java.util.Collections;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -43,17 +37,13 @@ import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 
-import l9.ArticleLink;
-import l9.CategoryHeader;
-
-import m3.n_2;
+import model.ArticleLink;
+import ca.CategoryHeader;
 
 import nl.sentongo.angola.R;
 
 import org.jsoup.Jsoup;
 
-import q1.c1_2;
-import q1.f0_2;
 
 import app.base.LineWidthSpan;
 
@@ -67,7 +57,7 @@ import z.SortComparator;
  * Rows (headlines, category headers, spacers) are built once in the constructor. The AdapterKind
  * ordinal decides between a flat list and a grouped list.
  */
-public final class HeadlineAdapter extends f0_2 {
+public final class HeadlineAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public final Context context;
     public final ArrayList items;
@@ -80,7 +70,7 @@ public final class HeadlineAdapter extends f0_2 {
      * Ordinals 0 to 2 give a flat list, 3 groups articles into local and international, and 4
      * groups them by category. Any other ordinal leaves items empty.
      */
-    public HeadlineAdapter(final AdapterKind adapterKind, final u_2 activity, final List<ArticleLink> list) {
+    public HeadlineAdapter(final AdapterKind adapterKind, final FragmentActivity activity, final List<ArticleLink> list) {
         this.context = activity;
         this.items = new ArrayList();
         final HashMap<String, ArrayList<HeadlineData>> map = new HashMap<String, ArrayList<HeadlineData>>();
@@ -114,7 +104,7 @@ public final class HeadlineAdapter extends f0_2 {
                 // Articles that pass the "inter" check on country id go under internationalKey,
                 // and all others go under localKey. treeMap gets a title only on a group's first
                 // article.
-                if (na.a_2.c(articleLink.getCountryId(), "inter")) {
+                if ("inter".equals(articleLink.getCountryId())) {
                     if (!map.containsKey(this.internationalKey)) {
                         treeMap.put(this.internationalKey, this.context.getString(R.string.international));
                         final ArrayList<HeadlineData> group = new ArrayList<HeadlineData>();
@@ -152,7 +142,7 @@ public final class HeadlineAdapter extends f0_2 {
                     this.items.add(new CategoryItem(new CategoryHeader(entry.getKey(), entry.getValue(), list.get(0).getSourceId())));
                     final ArrayList<HeadlineData> group = map.get(entry.getKey());
                     if (group.size() > 1) {
-                        k_2.H(group, new SortComparator(10));
+                        Collections.sort(group, new SortComparator(10));
                     }
                     // Grouped output is header, headlines and spacer per group, and it returns
                     // below without the final comparator pass.
@@ -202,12 +192,12 @@ public final class HeadlineAdapter extends f0_2 {
                         // view, so the pass also reorders the start of the group list.
                         final List<HeadlineData> subList = map.get(entry.getKey()).subList(0, 10);
                         if (subList.size() > 1) {
-                            k_2.H(subList, new SortComparator(8));
+                            Collections.sort(subList, new SortComparator(8));
                         }
                         this.items.addAll(subList);
                     } else {
                         if (group.size() > 1) {
-                            k_2.H(group, new SortComparator(9));
+                            Collections.sort(group, new SortComparator(9));
                         }
                         this.items.addAll(group);
                     }
@@ -231,11 +221,11 @@ public final class HeadlineAdapter extends f0_2 {
             return;
         }
         // This final pass runs for the flat cases only; the grouped cases have already returned.
-        k_2.H(this.items, comparator);
+        Collections.sort(this.items, comparator);
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.items.size();
     }
 
@@ -243,7 +233,7 @@ public final class HeadlineAdapter extends f0_2 {
      * The row type comes from the item itself and must match a case in e() and d().
      */
     @Override
-    public final int c(final int position) {
+    public final int getItemViewType(final int position) {
         return ((ListItem)this.items.get(position)).getItemViewType();
     }
 
@@ -253,8 +243,8 @@ public final class HeadlineAdapter extends f0_2 {
      * and any mismatched holder unbound.
      */
     @Override
-    public final void d(final c1_2 viewHolder, final int position) {
-        final int viewType = viewHolder.f;
+    public final void onBindViewHolder(final RecyclerView.ViewHolder viewHolder, final int position) {
+        final int viewType = viewHolder.getItemViewType();
         final ArrayList items = this.items;
         final int summaryLength = this.summaryLength;
         if (viewType == 0) {
@@ -263,214 +253,11 @@ public final class HeadlineAdapter extends f0_2 {
                 final HeadlineImageHolder headlineImageHolder = (HeadlineImageHolder)viewHolder;
                 final String title = headline.getTitle();
                 headlineImageHolder.titleView.setText(title);
-                final View itemView = viewHolder.a;
-                final Context context = itemView.getContext();
-                if (context == null) {
-                    throw new NullPointerException("You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
-                }
-                // Resolve the Glide request manager for the item's view
-                final f3.i_2 retriever = com.bumptech.glide.b_2.c(context).D;
-                retriever.getClass();
-                j_2 requestManager;
-                // When n_2.g() holds, or no host Activity is found, the manager comes from the
-                // application context.
-                if (!n_2.g()) {
-                    if (itemView.getContext() == null) {
-                        throw new NullPointerException("Unable to obtain a request manager for a view without a Context");
-                    }
-                    final Activity hostActivity = f3.i_2.b(itemView.getContext());
-                    if (hostActivity != null) {
-                        final z2.e_2 factory = retriever.B;
-                        if (hostActivity instanceof u_2) {
-                            final u_2 fragmentActivity = (u_2)hostActivity;
-                            final r.a_2 fragmentMap = retriever.C;
-                            // fragmentMap is shared state on the retriever. It is cleared before
-                            // it is filled and again afterwards, so no view references stay in it
-                            // between binds.
-                            fragmentMap.clear();
-                            final androidx.fragment.app.k_2 controller = fragmentActivity.O;
-                            f3.i_2.d((List)controller.e().c.f(), fragmentMap);
-                            final View content = fragmentActivity.findViewById(android.R.id.content);
-                            q_2 fragment = null;
-                            // Walk up from the item view towards android.R.id.content; the first
-                            // ancestor found in fragmentMap picks the fragment. The walk stops
-                            // when the parent is not a View, because the next cast would fail at
-                            // the window root.
-                            for (View current = itemView; !current.equals(content); current = (View)current.getParent()) {
-                                fragment = (q_2)fragmentMap.getOrDefault(current, null);
-                                if (fragment != null || !(current.getParent() instanceof View)) {
-                                    break;
-                                }
-                            }
-                            fragmentMap.clear();
-                            if (fragment != null) {
-                                if (fragment.l() == null) {
-                                    throw new NullPointerException("You cannot start a load on a fragment before it is attached or after it is destroyed");
-                                }
-                                if (n_2.g()) {
-                                    requestManager = retriever.f(fragment.l().getApplicationContext());
-                                } else {
-                                    final m0_2 fragmentManager = fragment.k();
-                                    final Context fragmentContext = fragment.l();
-                                    View fragmentView;
-                                    boolean visible;
-                                    // The fragment counts as visible only if its view is attached
-                                    // to a window and its visibility is 0 (View.VISIBLE).
-                                    if (fragment.P != null && fragment.H && !fragment.V && (fragmentView = fragment.c0_3) != null
-                                            && fragmentView.getWindowToken() != null && fragment.c0_3.getVisibility() == 0) {
-                                        visible = true;
-                                    } else {
-                                        visible = false;
-                                    }
-                                    final l_2 supportFragment = retriever.h(fragmentManager, fragment, visible);
-                                    requestManager = supportFragment.v0;
-                                    // The manager is cached on the support fragment, so later
-                                    // binds in the same fragment reuse it instead of creating
-                                    // another.
-                                    if (requestManager == null) {
-                                        final com.bumptech.glide.b_2 glide = com.bumptech.glide.b_2.c(fragmentContext);
-                                        final n2.f_2 treeNode = supportFragment.s0;
-                                        factory.getClass();
-                                        requestManager = new j_2(glide, supportFragment.r0, treeNode, fragmentContext);
-                                        supportFragment.v0 = requestManager;
-                                    }
-                                }
-                            } else if (n_2.g()) {
-                                requestManager = retriever.f(fragmentActivity.getApplicationContext());
-                            } else {
-                                // A destroyed activity throws instead of getting a manager.
-                                if (fragmentActivity.isDestroyed()) {
-                                    throw new IllegalArgumentException("You cannot start a load for a destroyed activity");
-                                }
-                                final l_2 supportFragment = retriever.h(controller.e(), null, f3.i_2.i(fragmentActivity));
-                                requestManager = supportFragment.v0;
-                                if (requestManager == null) {
-                                    final com.bumptech.glide.b_2 glide = com.bumptech.glide.b_2.c(fragmentActivity);
-                                    final n2.f_2 treeNode = supportFragment.s0;
-                                    factory.getClass();
-                                    requestManager = new j_2(glide, supportFragment.r0, treeNode, fragmentActivity);
-                                    supportFragment.v0 = requestManager;
-                                }
-                            }
-                        } else {
-                            // The same lookup is done for platform android.app.Fragment hosts,
-                            // using the retriever's second map.
-                            final r.a_2 fragmentMap = retriever.D;
-                            fragmentMap.clear();
-                            retriever.c(hostActivity.getFragmentManager(), fragmentMap);
-                            final View content = hostActivity.findViewById(android.R.id.content);
-                            Fragment fragment = null;
-                            for (View current = itemView; !current.equals(content); current = (View)current.getParent()) {
-                                fragment = (Fragment)fragmentMap.getOrDefault(current, null);
-                                if (fragment != null || !(current.getParent() instanceof View)) {
-                                    break;
-                                }
-                            }
-                            fragmentMap.clear();
-                            if (fragment == null) {
-                                if (n_2.g()) {
-                                    requestManager = retriever.f(hostActivity.getApplicationContext());
-                                } else {
-                                    if (hostActivity.isDestroyed()) {
-                                        throw new IllegalArgumentException("You cannot start a load for a destroyed activity");
-                                    }
-                                    final f3.g_2 requestFragment = retriever.g(hostActivity.getFragmentManager(), null, f3.i_2.i(hostActivity));
-                                    requestManager = requestFragment.A;
-                                    if (requestManager == null) {
-                                        final com.bumptech.glide.b_2 glide = com.bumptech.glide.b_2.c(hostActivity);
-                                        factory.getClass();
-                                        requestManager = new j_2(glide, requestFragment.x, requestFragment.y, hostActivity);
-                                        requestFragment.A = requestManager;
-                                    }
-                                }
-                            } else {
-                                // A platform fragment without an activity throws. An attached but
-                                // hidden fragment still gets a manager, with fragment.isVisible()
-                                // passed along.
-                                if (fragment.getActivity() == null) {
-                                    throw new IllegalArgumentException("You cannot start a load on a fragment before it is attached");
-                                }
-                                if (n_2.g()) {
-                                    requestManager = retriever.f(fragment.getActivity().getApplicationContext());
-                                } else {
-                                    final FragmentManager childFragmentManager = fragment.getChildFragmentManager();
-                                    final Activity fragmentHost = fragment.getActivity();
-                                    final f3.g_2 requestFragment = retriever.g(childFragmentManager, fragment, fragment.isVisible());
-                                    requestManager = requestFragment.A;
-                                    if (requestManager == null) {
-                                        final com.bumptech.glide.b_2 glide = com.bumptech.glide.b_2.c(fragmentHost);
-                                        factory.getClass();
-                                        requestManager = new j_2(glide, requestFragment.x, requestFragment.y, fragmentHost);
-                                        requestFragment.A = requestManager;
-                                    }
-                                }
-                            }
-                        }
-                    } else {
-                        requestManager = retriever.f(itemView.getContext().getApplicationContext());
-                    }
-                } else {
-                    requestManager = retriever.f(itemView.getContext().getApplicationContext());
-                }
+                final View itemView = viewHolder.itemView;
                 final String image = headline.getImage();
-                requestManager.getClass();
-                final com.bumptech.glide.i_2 requestBuilder = new com.bumptech.glide.i_2(requestManager.x, requestManager, Drawable.class, requestManager.y);
-                requestBuilder.c0 = image;
-                requestBuilder.d0 = true;
-                final b3.k_2 centerCrop = b3.l_2.c;
-                final com.bumptech.glide.i_2 builder = (com.bumptech.glide.i_2)((com.bumptech.glide.i_2)((com.bumptech.glide.i_2)((com.bumptech.glide.i_2)requestBuilder.q(new b3.f_2()))
-                        .k()).f()).g();
-
                 final ImageView imageView = (ImageView)itemView.findViewById(R.id.iv_headline_image);
-                builder.getClass();
-                // Loading into the view throws when called off the main thread.
-                if (Looper.myLooper() != Looper.getMainLooper()) {
-                    throw new IllegalArgumentException("You must call this method on the main thread");
-                }
-                b2.a_2.c(imageView);
-                // Pick a transformation matching the view's scale type
-                i3.a_2 options = builder;
-                // Scale-type options are applied to a clone, so builder keeps its own options.
-                // Other scale types, or a builder with the 2048 bit of x set or with K false, keep
-                // builder unchanged.
-                if (!i3.a_2.h(builder.x, 2048) && builder.K && imageView.getScaleType() != null) {
-                    switch (imageView.getScaleType()) {
-                        case CENTER_CROP:
-                            options = builder.clone().i(centerCrop, new b3.f_2());
-                            break;
-                        case CENTER_INSIDE:
-                            options = builder.clone().i(b3.l_2.b, new b3.g_2());
-                            options.V = true;
-                            break;
-                        case FIT_CENTER:
-                        case FIT_START:
-                        case FIT_END:
-                            options = builder.clone().i(b3.l_2.a, new t_2());
-                            options.V = true;
-                            break;
-                        case FIT_XY:
-                            options = builder.clone().i(b3.l_2.b, new b3.g_2());
-                            options.V = true;
-                            break;
-                        default:
-                            break;
-                    }
-                }
-                builder.a0.c.getClass();
-                final Class<Bitmap> bitmapClass = Bitmap.class;
-                final Class resourceClass = builder.Z;
-                final j3.b_2 imageViewTarget;
-                // The target mode follows builder.Z: Bitmap gives mode 0, any Drawable subtype
-                // gives mode 1, and anything else throws.
-                if (bitmapClass.equals(resourceClass)) {
-                    imageViewTarget = new j3.b_2(imageView, 0);
-                } else {
-                    if (!Drawable.class.isAssignableFrom(resourceClass)) {
-                        throw new IllegalArgumentException("Unhandled class: " + resourceClass + ", try .as*(Class).transcode(ResourceTranscoder)");
-                    }
-                    imageViewTarget = new j3.b_2(imageView, 1);
-                }
-                builder.w(imageViewTarget, options, m3.h_2.a);
+                // The image loads through Glide, centre-cropped into the row's image view.
+                Glide.with(itemView).load(image).centerCrop().into(imageView);
                 // Jsoup reduces the HTML content to plain text first. The limit passed is
                 // summaryLength + 3, for example 387 when summaryLength is 384.
                 final String summarize = HtmlSummarizer.summarize(Jsoup.parse(headline.getContent()).text(), summaryLength + 3);
@@ -534,7 +321,7 @@ public final class HeadlineAdapter extends f0_2 {
     }
 
     @Override
-    public final c1_2 e(final RecyclerView recyclerView, final int n) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(final android.view.ViewGroup recyclerView, final int n) {
         if (n == 0) {
             return new HeadlineImageHolder(this, LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.item_headline, recyclerView, false));
         }

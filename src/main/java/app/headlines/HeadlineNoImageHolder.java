@@ -5,11 +5,11 @@ import android.widget.TextView;
 
 import nl.sentongo.angola.R;
 
-import q1.c1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.dialog.ClickDispatcher;
 
-public final class HeadlineNoImageHolder extends c1_2 {
+public final class HeadlineNoImageHolder extends RecyclerView.ViewHolder {
 
     public static final int TYPE = 0;
     public final TextView titleView;

@@ -5,12 +5,12 @@ import android.widget.TextView;
 
 import nl.sentongo.angola.R;
 
-import q1.c1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Category header with no click listener; only the title text is bound.
  */
-public final class NonClickableCategoryHolder extends c1_2 {
+public final class NonClickableCategoryHolder extends RecyclerView.ViewHolder {
 
     public final TextView titleView;
 

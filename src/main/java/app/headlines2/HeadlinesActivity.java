@@ -7,18 +7,18 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.k_2;
-import androidx.fragment.app.q_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
-import actionbar.ActionBarHost;
+import androidx.appcompat.app.ActionBar;
 
 import adconfig.AdRequestConfig;
 
 import ads.AdRequest;
 
-import appcontext.AppContext;
+import app.AppContext;
 
-import arrays.ArrayUtils;
+import kotlin.collections.ArraysKt;
 
 import app.base.BaseActivity;
 import app.base.NewsArticle;
@@ -27,10 +27,8 @@ import app.base.Tracker;
 import com.google.android.gms.ads.AdView;
 import com.valtedor.news.commons.NewsApplication;
 
-import compat.ViewCompat;
-
-import app.core.misc.EventBus;
-import app.core.misc.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import headlines.HeadlinesFragment;
 import headlines.ReadMoreEvent;
@@ -41,9 +39,7 @@ import nl.sentongo.angola.R;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import strings.StringUtils;
-
-import toolbar.ToolbarActionBar;
+import text.StringUtils;
 
 public abstract class HeadlinesActivity extends BaseActivity {
 
@@ -53,7 +49,7 @@ public abstract class HeadlinesActivity extends BaseActivity {
     public boolean singlePane;
     public NewsArticle viewContext;
     public AdView adView;
-    public q_2 detailsFragment;
+    public Fragment detailsFragment;
     public boolean adRequested;
     public boolean readMoreClicked;
 
@@ -61,22 +57,17 @@ public abstract class HeadlinesActivity extends BaseActivity {
     public final void onBackPressed() {
 
         // Pop the fragment back stack first; leave the activity only once it is empty
-        k_2 fragmentManager = super.O;
-        // A null or empty list means there is nothing to pop, so back finishes the activity
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        // An empty back stack means there is nothing to pop, so back finishes the activity
         // instead.
-        ArrayList list = fragmentManager.e().d;
-        boolean fragments = true;
-
-        if (list == null || list.size() <= 0) {
-            fragments = false;
-        }
+        boolean fragments = fragmentManager.getBackStackEntryCount() > 0;
 
         if (fragments) {
             // After the pop, each list fragment's own title is written back to its toolbar.
-            fragmentManager.e().L();
+            fragmentManager.popBackStackImmediate();
 
             HeadlinesFragment minorFragment = null;
-            q_2 majorCandidate = fragmentManager.e().A("Headlines_List_Fragment_Major");
+            Fragment majorCandidate = fragmentManager.findFragmentByTag("Headlines_List_Fragment_Major");
 
             HeadlinesFragment majorFragment;
             if (majorCandidate instanceof HeadlinesFragment) {
@@ -88,26 +79,15 @@ public abstract class HeadlinesActivity extends BaseActivity {
             if (majorFragment != null) {
                 NewsArticle majorParams = majorFragment.newsParams;
                 if (majorParams != null) {
-                    ActionBarHost majorActionBar = majorFragment.actionBar;
+                    ActionBar majorActionBar = majorFragment.actionBar;
                     if (majorActionBar != null) {
-                        // The title is always stored, but the toolbar and its pane title change
-                        // only when bit 8 of displayOptions is set.
-                        ToolbarActionBar majorWrapper = (ToolbarActionBar) majorActionBar.toolbarWrapper;
-                        majorWrapper.titleSet = true;
                         String majorTitle = majorParams.title;
-                        majorWrapper.title = majorTitle;
-                        if ((majorWrapper.displayOptions & 8) != 0) {
-                            Toolbar majorToolbar = majorWrapper.toolbar;
-                            majorToolbar.setTitle(majorTitle);
-                            if (majorWrapper.titleSet) {
-                                ViewCompat.setPaneTitle(majorToolbar.getRootView(), majorTitle);
-                            }
-                        }
+                        majorActionBar.setTitle(majorTitle);
                     }
                 }
             }
 
-            q_2 minorCandidate = fragmentManager.e().A("Headlines_List_Fragment_Minor");
+            Fragment minorCandidate = fragmentManager.findFragmentByTag("Headlines_List_Fragment_Minor");
             if (minorCandidate instanceof HeadlinesFragment) {
                 minorFragment = (HeadlinesFragment) minorCandidate;
             }
@@ -115,19 +95,10 @@ public abstract class HeadlinesActivity extends BaseActivity {
             if (minorFragment != null) {
                 NewsArticle minorParams = minorFragment.newsParams;
                 if (minorParams != null) {
-                    ActionBarHost minorActionBar = minorFragment.actionBar;
+                    ActionBar minorActionBar = minorFragment.actionBar;
                     if (minorActionBar != null) {
-                        ToolbarActionBar minorWrapper = (ToolbarActionBar) minorActionBar.toolbarWrapper;
-                        minorWrapper.titleSet = true;
                         String minorTitle = minorParams.title;
-                        minorWrapper.title = minorTitle;
-                        if ((minorWrapper.displayOptions & 8) != 0) {
-                            Toolbar minorToolbar = minorWrapper.toolbar;
-                            minorToolbar.setTitle(minorTitle);
-                            if (minorWrapper.titleSet) {
-                                ViewCompat.setPaneTitle(minorToolbar.getRootView(), minorTitle);
-                            }
-                        }
+                        minorActionBar.setTitle(minorTitle);
                     }
                 }
             }
@@ -149,7 +120,7 @@ public abstract class HeadlinesActivity extends BaseActivity {
         setContentView(R.layout.activity_headlines);
         mainContent = findViewById(R.id.main_content);
 
-        ActionBarHost actionBar = getSupportActionBar();
+        ActionBar actionBar = getSupportActionBar();
         // The loop runs at most once and acts as a null check.
         while (actionBar != null) {
             actionBar.setDisplayHomeAsUpEnabled(true);
@@ -214,7 +185,7 @@ public abstract class HeadlinesActivity extends BaseActivity {
         String excludedCountry = "ao";
         // The ad is set to GONE unless adRequested is true and the country list lacks "ao". Only
         // in that case is a request sent.
-        if (!this.adRequested || ArrayUtils.contains(countryCodes, excludedCountry)) {
+        if (!this.adRequested || ArraysKt.contains(countryCodes, excludedCountry)) {
             adView.setVisibility(8);
         } else {
             AdRequestConfig config = new AdRequestConfig(13);
@@ -224,10 +195,10 @@ public abstract class HeadlinesActivity extends BaseActivity {
     }
 
     public final void updateAdVisibility() {
-        q_2 fragment = detailsFragment;
+        Fragment fragment = detailsFragment;
         // Nothing changes in single-pane mode or while no details fragment is set.
         if (fragment != null && !singlePane) {
-            if (StringUtils.areEqual(fragment.U, "Headlines_Details_Fragment")) {
+            if (StringUtils.areEqual(fragment.getTag(), "Headlines_Details_Fragment")) {
                 adView.setVisibility(8);
             } else if (adView.getVisibility() == 8) {
                 adView.setVisibility(0);

@@ -29,25 +29,24 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.AppContext;
-import bytes.GifWriter;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.util.ByteBufferUtil;
+import com.google.gson.internal.LinkedTreeMap;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 import components.ComponentInfo;
 import components.ComponentSource;
 import config.ConfigHolder;
-import construct.LinkedMap;
 import construct.ObjectFactory;
-import decode.BufferHolder;
-import encode.EncodeOptions;
 import encode.FileEncoder;
 import executor.ExecutorPool;
-import gif.GifDrawable;
 import module.ComparisonResult;
 import module.ModuleSelector;
 import module.VersionComparator;
 import resource.FeatureFlags;
-import resource.ResourceReference;
 import result.ResultHandler;
-import room.DatabaseBuilder;
-import room.DatabaseFactory;
 import session.SessionLimits;
 import settings.AppSettings;
 import settings.SettingsLoader;
@@ -77,12 +76,12 @@ public class NewsAppHelper implements LifecycleHook, FileEncoder, ResultHandler,
             return appRoomDatabase;
         }
         synchronized (this) {
-            DatabaseBuilder builder = DatabaseFactory.databaseBuilder(AppContext.getContext(), AppRoomDatabase.class, "news_app_db");
+            RoomDatabase.Builder<AppRoomDatabase> builder = Room.databaseBuilder(AppContext.getContext(), AppRoomDatabase.class, "news_app_db");
             // All four migrations are registered before build so an older on-disk schema can be
             // moved forward when the database opens.
             builder.addMigrations(AppRoomDatabase.firstMigration, AppRoomDatabase.secondMigration, AppRoomDatabase.thirdMigration, AppRoomDatabase.fourthMigration);
-            builder.allowMainThreadQueries = true;
-            AppRoomDatabase appRoomDatabase2 = (AppRoomDatabase) builder.build();
+            builder.allowMainThreadQueries();
+            AppRoomDatabase appRoomDatabase2 = builder.build();
             AppRoomDatabase.instance = appRoomDatabase2;
             return appRoomDatabase2;
         }
@@ -265,15 +264,14 @@ public class NewsAppHelper implements LifecycleHook, FileEncoder, ResultHandler,
     public final void onTimedEvent(String event, long time) {}
 
     @Override
-    public final boolean encode(Object data, File file, EncodeOptions options) {
-        // data must be a ResourceReference holding a GifDrawable whose decoder is a BufferHolder,
-        // or the casts throw ClassCastException.
-        GifDrawable drawable = (GifDrawable) ((ResourceReference) data).get();
+    public final boolean encode(Object data, File file, Options options) {
+        // data must be a Resource holding a GifDrawable, or the cast throws ClassCastException.
+        GifDrawable drawable = (GifDrawable) ((Resource) data).get();
         boolean written;
         try {
             // A read-only view is written, so the decoder's buffer cannot be changed through this
             // call.
-            GifWriter.writeToFile(((BufferHolder) drawable.state.frameLoader.decoder).data.asReadOnlyBuffer(), file);
+            ByteBufferUtil.toFile(drawable.getBuffer(), file);
             written = true;
         } catch (IOException e) {
             Log.isLoggable("GifEncoder", 5);
@@ -303,7 +301,7 @@ public class NewsAppHelper implements LifecycleHook, FileEncoder, ResultHandler,
     }
 
     @Override
-    public final int getEncodeStrategy(EncodeOptions options) {
+    public final int getEncodeStrategy(Options options) {
         return 1;
     }
 
@@ -446,7 +444,7 @@ public class NewsAppHelper implements LifecycleHook, FileEncoder, ResultHandler,
             case 26:
                 return new ConcurrentHashMap<>();
             default:
-                return new LinkedMap(true);
+                return new LinkedTreeMap<>(true);
         }
     }
 

@@ -5,7 +5,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 
 import app.albetro.MainActivityErrorListener;
-import app.albetro.NewsStore;
 import app.albetro.SetFeaturedJob;
 import app.albetro.SetVisibleJob;
 
@@ -16,9 +15,10 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
+import entities.MainMenuItem;
+import entities.Source;
+import home.MainViewModel;
 import model.ArticleLink;
-import model.FeaturedItem;
-import model.Section;
 
 import nl.sentongo.angola.R;
 
@@ -41,8 +41,8 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
         switch (mode) {
             case 0: {
                 MainActivityErrorListener listener = (MainActivityErrorListener) this.target;
-                for (FeaturedItem item : (List<FeaturedItem>) this.items) {
-                    NewsStore newsStore = listener.activity.newsStore;
+                for (Source item : (List<Source>) this.items) {
+                    MainViewModel newsStore = listener.activity.viewModel;
                     if (newsStore == null) {
                         newsStore = null;
                     }
@@ -56,8 +56,8 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
             }
             case 1: {
                 MainActivityErrorListener listener2 = (MainActivityErrorListener) this.target;
-                for (Section item : (List<Section>) this.items) {
-                    NewsStore newsStore2 = listener2.activity.newsStore;
+                for (MainMenuItem item : (List<MainMenuItem>) this.items) {
+                    MainViewModel newsStore2 = listener2.activity.viewModel;
                     if (newsStore2 == null) {
                         newsStore2 = null;
                     }

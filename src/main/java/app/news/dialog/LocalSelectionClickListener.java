@@ -6,9 +6,9 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 
 import app.base.NewsType;
-import app.news.ui.ThemeHelper;
+import theme.ThemeHelper;
 
-import appcontext.AppContext;
+import app.AppContext;
 
 import headlines.AppComponents;
 import headlines.FeaturedUpdateJob;
@@ -17,7 +17,7 @@ import headlines.ServerErrorDialogListener;
 
 import com.google.android.gms.internal.ads.co0;
 
-import compat.MessageDialog;
+import androidx.appcompat.app.AlertDialog;
 
 import core.FeaturedUpdater;
 
@@ -31,7 +31,7 @@ import model.CategoryEntity;
 
 import nl.sentongo.angola.R;
 
-import support.DialogHelper;
+import helpers.DialogHelper;
 
 public final class LocalSelectionClickListener implements DialogInterface.OnClickListener {
 
@@ -97,7 +97,7 @@ public final class LocalSelectionClickListener implements DialogInterface.OnClic
             addfavoriteDialog.s(title);
             addfavoriteDialog.m(message);
             addfavoriteDialog.p(closeString, new CancelClickListener(5));
-            MessageDialog alertFavoriteDialog = addfavoriteDialog.l();
+            AlertDialog alertFavoriteDialog = addfavoriteDialog.l();
             if (alertFavoriteDialog.getWindow() != null) {
                 alertFavoriteDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             }

@@ -5,9 +5,9 @@ import android.content.DialogInterface;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 
-import app.news.ui.ThemeHelper;
+import theme.ThemeHelper;
 
-import appcontext.AppContext;
+import app.AppContext;
 
 import headlines.AppComponents;
 import headlines.FeaturedUpdateJob;
@@ -17,7 +17,7 @@ import headlines.VisibleUpdateJob;
 
 import com.google.android.gms.internal.ads.co0;
 
-import compat.MessageDialog;
+import androidx.appcompat.app.AlertDialog;
 
 import core.FeaturedUpdater;
 
@@ -31,7 +31,7 @@ import model.CategoryEntity;
 
 import nl.sentongo.angola.R;
 
-import support.DialogHelper;
+import helpers.DialogHelper;
 
 /**
  * Mode 0 stores each category's local featured flag. Any other mode stores the international flag
@@ -133,7 +133,7 @@ public final class NewsSelectionClickListener implements DialogInterface.OnClick
         dialog.s(title);
         dialog.m(message);
         dialog.p(closeString, new CancelClickListener(5));
-        MessageDialog alertDialog = dialog.l();
+        AlertDialog alertDialog = dialog.l();
         if (alertDialog.getWindow() != null) {
             // The window background is cleared only when the dialog has a window.
             alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));

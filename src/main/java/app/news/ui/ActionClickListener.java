@@ -13,7 +13,7 @@ import app.base.Tracker;
 import app.dialog.Sharer;
 import app.headlines.HeadlineAdapter;
 import app.news.dialog.CancelClickListener;
-import app.news.dialog.DialogHelper;
+import helpers.DialogHelper;
 import app.news.dialog.DialogShower;
 import app.news.dialog.LocalSelectionClickListener;
 import app.news.dialog.MultiChoiceListener;
@@ -21,13 +21,13 @@ import app.news.dialog.NewsSelectionClickListener;
 
 import com.google.android.gms.internal.ads.co0;
 
-import collection.ListUtils;
+import kotlin.collections.CollectionsKt;
 
-import compat.AlertDialog;
+import androidx.appcompat.app.AlertDialog;
 
-import core.AppContext;
+import app.AppContext;
 
-import dao.CategoryDao;
+import database.CategoryDao;
 
 import database.DbQuery;
 
@@ -44,10 +44,11 @@ import model.CategoryEntity;
 
 import nl.sentongo.angola.R;
 
-import persistence.RoomDatabase;
-import persistence.SqlStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 import text.StringUtils;
+import theme.ThemeHelper;
 
 /**
  * Click handler for one button of the headline options dialog. The action code picks the branch: 0
@@ -131,9 +132,9 @@ public final class ActionClickListener implements View.OnClickListener {
                         CategoryDao categoryDao = (CategoryDao) appComponents.repository.categoryDao;
                         // Placeholders are 1-based. The 2 is the argument count and must match the
                         // two binds that follow.
-                        SqlStatement statement = SqlStatement.acquire("SELECT * from category_table WHERE countryId=? AND contentType=?", 2);
-                        statement.bindString(str3, 1);
-                        statement.bindString(str2, 2);
+                        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * from category_table WHERE countryId=? AND contentType=?", 2);
+                        statement.bindString(1, str3);
+                        statement.bindString(2, str2);
                         ((RoomDatabase) categoryDao.database).assertNotSuspendingTransaction();
                         Cursor cursor = DbQuery.query((RoomDatabase) categoryDao.database, statement);
                         ArrayList<CategoryEntity> arrayList;
@@ -197,7 +198,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             // The same code 3 goes to both the multi-choice and the cancel
                             // listener of this dialog. The other two branches pair 4 and 2 in the
                             // same way.
-                            co0Var.n((CharSequence[]) arrayList2.toArray(new String[0]), ListUtils.toBooleanArray(arrayList3), new MultiChoiceListener(arrayList3, arrayList, 3));
+                            co0Var.n((CharSequence[]) arrayList2.toArray(new String[0]), CollectionsKt.toBooleanArray(arrayList3), new MultiChoiceListener(arrayList3, arrayList, 3));
                             // The OK listener gets the same flag list the multi-choice listener
                             // changes, so confirmed choices reflect the user's toggles. It also
                             // gets the country key, "inter" for international.
@@ -221,8 +222,8 @@ public final class ActionClickListener implements View.OnClickListener {
                         AppComponents appComponents2 = headlinesFragment2.viewModel;
                         CategoryDao categoryDao2 = (CategoryDao) (appComponents2 != null ? appComponents2 : null).repository.categoryDao;
                         // One placeholder, bound to the article's link.
-                        SqlStatement statement2 = SqlStatement.acquire("SELECT * from category_table WHERE contentType=?", 1);
-                        statement2.bindString(str2, 1);
+                        RoomSQLiteQuery statement2 = RoomSQLiteQuery.acquire("SELECT * from category_table WHERE contentType=?", 1);
+                        statement2.bindString(1, str2);
                         ((RoomDatabase) categoryDao2.database).assertNotSuspendingTransaction();
                         Cursor cursor2 = DbQuery.query((RoomDatabase) categoryDao2.database, statement2);
                         ArrayList<CategoryEntity> data2;
@@ -267,7 +268,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             co0 co0Var2 = new co0(AppContext.getContext(), ThemeHelper.getDialogTheme());
                             co0Var2.s(AppContext.getContext().getString(R.string.edit_title));
                             // Code 4 is paired with CancelClickListener(4) below.
-                            co0Var2.n((CharSequence[]) arrayList4.toArray(new String[0]), ListUtils.toBooleanArray(arrayList5), new MultiChoiceListener(arrayList5, data2, 4));
+                            co0Var2.n((CharSequence[]) arrayList4.toArray(new String[0]), CollectionsKt.toBooleanArray(arrayList5), new MultiChoiceListener(arrayList5, data2, 4));
                             // The OK listener receives the entity list itself, not a country key.
                             // Its mode argument is 1 here and 0 in the source branch.
                             co0Var2.p(AppContext.getContext().getString(R.string.ok), new NewsSelectionClickListener(arrayList5, serverErrorDialogListener2, data2, 1));
@@ -294,8 +295,8 @@ public final class ActionClickListener implements View.OnClickListener {
                             CategoryDao categoryDao3 = (CategoryDao) appComponents3.repository.categoryDao;
                             // Selects every category of one source, whatever its country or
                             // content type.
-                            SqlStatement statement3 = SqlStatement.acquire("SELECT * from category_table WHERE sourceId=?", 1);
-                            statement3.bindString(str4, 1);
+                            RoomSQLiteQuery statement3 = RoomSQLiteQuery.acquire("SELECT * from category_table WHERE sourceId=?", 1);
+                            statement3.bindString(1, str4);
                             ((RoomDatabase) categoryDao3.database).assertNotSuspendingTransaction();
                             Cursor cursor3 = DbQuery.query((RoomDatabase) categoryDao3.database, statement3);
                             ArrayList<CategoryEntity> data;
@@ -342,7 +343,7 @@ public final class ActionClickListener implements View.OnClickListener {
                                 co0 co0Var3 = new co0(AppContext.getContext(), ThemeHelper.getDialogTheme());
                                 co0Var3.s(AppContext.getContext().getString(R.string.edit_title));
                                 // Code 2 is paired with CancelClickListener(2) below.
-                                co0Var3.n((CharSequence[]) arrayList6.toArray(new String[0]), ListUtils.toBooleanArray(arrayList7), new MultiChoiceListener(arrayList7, data, 2));
+                                co0Var3.n((CharSequence[]) arrayList6.toArray(new String[0]), CollectionsKt.toBooleanArray(arrayList7), new MultiChoiceListener(arrayList7, data, 2));
                                 // Mode 0 here, against 1 in the LocalInterNews branch.
                                 co0Var3.p(AppContext.getContext().getString(R.string.ok), new NewsSelectionClickListener(arrayList7, serverErrorDialogListener2, data, 0));
                                 co0Var3.o(AppContext.getContext().getString(R.string.cancel), new CancelClickListener(2));
@@ -368,8 +369,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 HeadlinesFragment headlinesFragment3 = serverErrorDialogListener.fragment;
                 // Refresh only reloads the fragment tagged "Headlines_List_Fragment_Major". For
                 // any other tag the click just closes the dialog.
-                if (StringUtils.areEqual(headlinesFragment3.tag, "Headlines_List_Fragment_Major")) {
-                    headlinesFragment3.refreshHeadlines(headlinesFragment3.headlines);
+                if (StringUtils.areEqual(headlinesFragment3.getTag(), "Headlines_List_Fragment_Major")) {
+                    headlinesFragment3.fetchHeadlines(headlinesFragment3.headlines);
                 }
                 alertDialog.dismiss();
                 return;

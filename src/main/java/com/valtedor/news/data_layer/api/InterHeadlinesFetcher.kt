@@ -1,6 +1,9 @@
 package com.valtedor.news.data_layer.api
 
 import auth.AuthTokens
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.internal.operators.single.SingleMap
+import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.ArrayList
 
 /**
@@ -20,7 +23,7 @@ class InterHeadlinesFetcher (
     fun fetch() {
         // The ids are copied into a new ArrayList, so later changes to the caller's list do not
         // reach the request.
-        val observable = NewsRepository.backendApi
+        val observable = NewsRepository.INSTANCE.backendApi
             .fetchInterHeadlinesForCountryIdAndInterSourceIdsAndContentType(
                 "ao",
                 ArrayList(internationalSourcesIds),
@@ -28,17 +31,17 @@ class InterHeadlinesFetcher (
                 contentAge,
                 AuthTokens.get()
             )
-            .e(bb.e_2.a)
-            .a(oa.c_2.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
         // The source is wrapped with consumer 12 before subscribing with consumers 13 and 14.
         val interHeadlinesListener = InterHeadlinesListener(networkServiceHeadlinesListener)
         val consumer = Consumer(12, interHeadlinesListener)
-        val singleSource = xa.c_2(observable, consumer)
+        val singleSource = SingleMap(observable, consumer)
         val interHeadlinesSuccessListener = InterHeadlinesSuccessListener(networkServiceHeadlinesListener)
         val consumer2 = Consumer(13, interHeadlinesSuccessListener)
         val interHeadlinesErrorListener = InterHeadlinesErrorListener(networkServiceHeadlinesListener)
         val consumer4 = Consumer(14, interHeadlinesErrorListener)
-        val disposable = singleSource.b(consumer2, consumer4)
+        val disposable = singleSource.subscribe(consumer2, consumer4)
         NewsRepository.headlinesDisposable = disposable
     }
 }

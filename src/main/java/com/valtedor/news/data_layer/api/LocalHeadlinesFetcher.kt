@@ -1,6 +1,9 @@
 package com.valtedor.news.data_layer.api
 
 import auth.AuthTokens
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.internal.operators.single.SingleMap
+import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.ArrayList
 
 /**
@@ -18,7 +21,7 @@ class LocalHeadlinesFetcher (
      * with this subscription.
      */
     fun fetch() {
-        val observable = NewsRepository.backendApi
+        val observable = NewsRepository.INSTANCE.backendApi
             .fetchLocalHeadlinesForCountryIdAndLocalSourceIdsAndContentType(
                 "ao",
                 ArrayList(localSourcesIds),
@@ -26,15 +29,15 @@ class LocalHeadlinesFetcher (
                 contentAge,
                 AuthTokens.get()
             )
-            .e(bb.e_2.a)
-            .a(oa.c_2.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
         val headlinesListFragment = HeadlinesListFragment(networkServiceHeadlinesListener)
         val consumer = Consumer(15, headlinesListFragment)
         val localHeadlinesFetchErrorHandler =
             LocalHeadlinesFetchErrorHandler(networkServiceHeadlinesListener)
         // There is no extra wrapping step here: consumers 15 and 16 subscribe to the source
         // directly.
-        val disposable = observable.b(consumer, Consumer(16, localHeadlinesFetchErrorHandler))
+        val disposable = observable.subscribe(consumer, Consumer(16, localHeadlinesFetchErrorHandler))
 
         NewsRepository.headlinesDisposable = disposable
     }

@@ -1,6 +1,9 @@
 package com.valtedor.news.data_layer.api
 
 import auth.AuthTokens
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.internal.operators.single.SingleMap
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
  * Class responsible for fetching headlines from mixed sources.
@@ -16,15 +19,15 @@ class MixedHeadlinesFetcher (
         // Unlike the local and international fetchers, the caller's id list is passed directly
         // rather than copied into a new ArrayList.
         val observable =
-            NewsRepository.backendApi.fetchMixedHeadlinesForCountryIdAndSourceIdsContentType(
+            NewsRepository.INSTANCE.backendApi.fetchMixedHeadlinesForCountryIdAndSourceIdsContentType(
                 "ao",
                 sourcesIds,
                 contextType,
                 contentAge,
                 AuthTokens.get()
             )
-                .e(bb.e_2.a)
-                .a(oa.c_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
 
         val mixedListener = MixedListener(networkServiceHeadlinesListener)
         val consumer = Consumer(20, mixedListener)
@@ -34,6 +37,6 @@ class MixedHeadlinesFetcher (
 
         // Consumers 20 and 21 subscribe directly, and the subscription replaces the stored
         // headlines disposable.
-        NewsRepository.headlinesDisposable = observable.b(consumer, consumer2)
+        NewsRepository.headlinesDisposable = observable.subscribe(consumer, consumer2)
     }
 }

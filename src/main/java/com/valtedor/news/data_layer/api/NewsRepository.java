@@ -13,20 +13,18 @@ import app.albetro.ServerErrorHandler;
 import headlines.HeadlinesFetchCallback;
 import newsapp.helper.NewsAppHelper;
 import prefs.PrefsHelper;
-import appcontext.AppContext;
+import app.AppContext;
 import db.DatabaseExecutor;
-import db.Lazy;
-import db.LazyImpl;
-import coroutines.Dispatchers;
-import scope.StringUtils;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlinx.coroutines.Dispatchers;
+import text.StringUtils;
 import functions.Callback;
-import disposable.Subscription;
-import reactive.Subscribable;
-import operators.Single;
-import operators.SingleWrapper;
-import schedulers.Schedulers;
-import mainthread.MainScheduler;
-import account.ConnectionErrorListener;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.internal.operators.single.SingleMap;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import startup.ConnectionErrorHandler;
 
 /**
@@ -36,11 +34,11 @@ import startup.ConnectionErrorHandler;
  */
 public final class NewsRepository {
     public static final NewsRepository INSTANCE;
-    static Subscription headlinesDisposable;
-    private static Subscription sourcesDisposable;
-    private static Subscription sourcesNonAdSenseDisposable;
-    private static Subscription userDeleteDisposable;
-    private static Subscription userDisposable;
+    static Disposable headlinesDisposable;
+    private static Disposable sourcesDisposable;
+    private static Disposable sourcesNonAdSenseDisposable;
+    private static Disposable userDeleteDisposable;
+    private static Disposable userDisposable;
 
     private static final Lazy backendApiDelegate;
 
@@ -52,7 +50,7 @@ public final class NewsRepository {
      */
     private final void fetchInterHeadlines(String string, long l, List<String> list, FetchCallback fetchCallback) {
         if (NewsAppHelper.isNetworkAvailable(AppContext.getContext())) {
-            DatabaseExecutor.launch(StringUtils.wrap(Dispatchers.x), new InterHeadlinesFetcher(list, string, l, fetchCallback, null));
+            DatabaseExecutor.launch(StringUtils.wrap(Dispatchers.getIO()), new InterHeadlinesFetcher(list, string, l, fetchCallback)::fetch);
             return;
         }
         ((HeadlinesFetchCallback) fetchCallback).onConnectionError();
@@ -60,7 +58,7 @@ public final class NewsRepository {
 
     private final void fetchLocalHeadlines(String string, long l, List<String> list, FetchCallback fetchCallback) {
         if (NewsAppHelper.isNetworkAvailable(AppContext.getContext())) {
-            DatabaseExecutor.launch(StringUtils.wrap(Dispatchers.x), new LocalHeadlinesFetcher(list, string, l, fetchCallback, null));
+            DatabaseExecutor.launch(StringUtils.wrap(Dispatchers.getIO()), new LocalHeadlinesFetcher(list, string, l, fetchCallback)::fetch);
             return;
         }
         ((HeadlinesFetchCallback) fetchCallback).onConnectionError();
@@ -71,7 +69,7 @@ public final class NewsRepository {
      */
     private final void fetchLocalNewsHeadlines(String string, FetchCallback fetchCallback, long l) {
         if (NewsAppHelper.isNetworkAvailable(AppContext.getContext())) {
-            DatabaseExecutor.launch(StringUtils.wrap(Dispatchers.x), new SingleSourceHeadlinesFetcher(string, l, fetchCallback, null));
+            DatabaseExecutor.launch(StringUtils.wrap(Dispatchers.getIO()), new SingleSourceHeadlinesFetcher(string, l, fetchCallback)::fetch);
             return;
         }
         ((HeadlinesFetchCallback) fetchCallback).onConnectionError();
@@ -79,7 +77,7 @@ public final class NewsRepository {
 
     private final void fetchMixedHeadlines(String string, long l, List<String> list, FetchCallback fetchCallback) {
         if (NewsAppHelper.isNetworkAvailable(AppContext.getContext())) {
-            DatabaseExecutor.launch(StringUtils.wrap(Dispatchers.x), new MixedHeadlinesFetcher(list, string, l, fetchCallback, null));
+            DatabaseExecutor.launch(StringUtils.wrap(Dispatchers.getIO()), new MixedHeadlinesFetcher(list, string, l, fetchCallback)::fetch);
             return;
         }
         ((HeadlinesFetchCallback) fetchCallback).onConnectionError();
@@ -191,7 +189,7 @@ public final class NewsRepository {
         // BackendApiFactory is wrapped in LazyImpl, and getBackendApi() reads it through value()
         // on every call.
         BackendApiFactory backendApiFactory = BackendApiFactory.INSTANCE;
-        backendApiDelegate = new LazyImpl(backendApiFactory);
+        backendApiDelegate = LazyKt.lazy(backendApiFactory);
     }
 
     /**
@@ -225,7 +223,7 @@ public final class NewsRepository {
     }
 
     final BackendApi getBackendApi() {
-        return (BackendApi) ((LazyImpl) backendApiDelegate).value();
+        return (BackendApi) backendApiDelegate.getValue();
     }
 
     /**
@@ -233,10 +231,10 @@ public final class NewsRepository {
      * Without one, the callback, which must also be a ServerErrorHandler, gets onConnectionError
      * instead.
      */
-    public final void fetchSources(final SourcesCallback callback) {
+    public final void fetchSources(final NewsCallback callback) {
         if (NewsAppHelper.isNetworkAvailable(AppContext.getContext())) {
-            Single single = getBackendApi().fetchSources("ao", AuthHelper.getToken()).subscribeOn(Schedulers.io).observeOn(MainScheduler.get());
-            Subscribable mappedObservable = new SingleWrapper(single, new CallbackWrapper(9, new SourcesMapper(callback)));
+            Single single = getBackendApi().fetchSources("ao", AuthHelper.getToken()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+            Single mappedObservable = new SingleMap(single, new CallbackWrapper(9, new SourcesMapper(callback)));
             sourcesDisposable = mappedObservable.subscribe(
                 new CallbackWrapper(10, new SourcesSuccessHandler(callback)),
                 new CallbackWrapper(11, new SourcesErrorHandler(callback))
@@ -251,8 +249,8 @@ public final class NewsRepository {
      * NonAdSenseErrorHandler rather than to callback.
      */
     public final void fetchSourcesNonAdSense(final NonAdSenseSourcesCallback callback) {
-        Single single = getBackendApi().fetchNonAdSenseSources("ao", AuthHelper.getToken()).subscribeOn(Schedulers.io).observeOn(MainScheduler.get());
-        Subscribable mappedObservable = new SingleWrapper(single, new CallbackWrapper(3, NonAdSenseMapper.INSTANCE));
+        Single single = getBackendApi().fetchNonAdSenseSources("ao", AuthHelper.getToken()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        Single mappedObservable = new SingleMap(single, new CallbackWrapper(3, NonAdSenseMapper.INSTANCE));
         sourcesNonAdSenseDisposable = mappedObservable.subscribe(
             new CallbackWrapper(4, new NonAdSenseSuccessHandler(callback)),
             new CallbackWrapper(5, NonAdSenseErrorHandler.INSTANCE)
@@ -269,14 +267,14 @@ public final class NewsRepository {
             RawValues rawValues = RawValues.INSTANCE;
             String apiKey = (String) RawValues.apiKey.get();
             new ClientInfo("Android", string, "com.example.newsreader", "ao", apiKey);
-            Single single = getBackendApi().userDelete(AuthHelper.getToken()).subscribeOn(Schedulers.io).observeOn(MainScheduler.get());
-            Subscribable mappedObservable = new SingleWrapper(single, new CallbackWrapper(0, new UserDeleteMapper(callback)));
+            Single single = getBackendApi().userDelete(AuthHelper.getToken()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+            Single mappedObservable = new SingleMap(single, new CallbackWrapper(0, new UserDeleteMapper(callback)));
             userDeleteDisposable = mappedObservable.subscribe(
                 new CallbackWrapper(1, new UserDeleteSuccessHandler(callback)),
                 new CallbackWrapper(2, new UserDeleteErrorHandler(callback))
             );
         } else {
-            ((ConnectionErrorListener) callback).onConnectionError();
+            ((ConnectionErrorHandler) callback).onConnectionError();
         }
     }
 
@@ -291,8 +289,8 @@ public final class NewsRepository {
             RawValues rawValues = RawValues.INSTANCE;
             String apiKey = (String) RawValues.apiKey.get();
             ClientInfo clientInfo = new ClientInfo(clientName, appName, "com.example.newsreader", "ao", apiKey);
-            Single single = getBackendApi().userInitiate("ao", clientInfo).subscribeOn(Schedulers.io).observeOn(MainScheduler.get());
-            Subscribable mappedObservable = new SingleWrapper(single, new CallbackWrapper(6, new UserInitiateMapper(callback)));
+            Single single = getBackendApi().userInitiate("ao", clientInfo).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+            Single mappedObservable = new SingleMap(single, new CallbackWrapper(6, new UserInitiateMapper(callback)));
             userDisposable = mappedObservable.subscribe(
                 new CallbackWrapper(7, new UserInitiateSuccessHandler(callback)),
                 new CallbackWrapper(8, new UserInitiateErrorHandler(callback))

@@ -24,7 +24,7 @@ import mainmenu.MainMenuCleaner;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
-import viewmodel.ViewModelFactory;
+import androidx.lifecycle.ViewModelProvider;
 
 import busevents.CategoriesDeletedEvent;
 import busevents.EventsDeletedEvent;
@@ -42,8 +42,8 @@ import app.base.BaseActivity;
 
 import weather.WeatherCleaner;
 
-import app.core.misc.EventBus;
-import app.core.misc.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Runs a reset as a chain of bus events. Each handler starts the next cleanup, and the last step
@@ -128,7 +128,7 @@ public final class ResetActivity extends BaseActivity {
         refreshNightMode();
         resetType = (ResetType) getIntent().getSerializableExtra("ResetTypeKey");
         progressBar = findViewById(R.id.sa_progressBar_reset);
-        viewModel = new ViewModelFactory(this).get(ResetViewModel.class);
+        viewModel = new ViewModelProvider(this).get(ResetViewModel.class);
         // Stays visible until onHeadlinesDeleted hides it.
         progressBar.setVisibility(View.VISIBLE);
     }

@@ -13,7 +13,7 @@ import com.valtedor.news.view_layer.home.activities.MainActivity;
 
 import consent.ConsentCallback;
 
-import ui.AlertDialog;
+import androidx.appcompat.app.AlertDialog;
 import ui.AlertParams;
 
 import java.util.HashMap;
@@ -21,7 +21,7 @@ import java.util.Map;
 
 import auth.AuthListener;
 
-import busevents.PrefsHelper;
+import prefs.PrefsHelper;
 
 import nl.sentongo.angola.R;
 

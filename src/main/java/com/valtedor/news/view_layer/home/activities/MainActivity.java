@@ -14,64 +14,61 @@ import android.view.Window;
 import android.widget.LinearLayout;
 
 import androidx.cardview.widget.CardView;
-import androidx.lifecycle.a0_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import adapters.SectionAdapter;
 
-import alert.AppAlertDialog;
-import alert.DialogParams;
+import ui.AlertParams;
 
 import app.AppContext;
 
-import base.AppConfig;
 import app.base.BaseActivity;
-import base.DialogRegistry;
+import helpers.DialogHelper;
+import app.news.dialog.DialogShower;
 
-import collections.ArrayCollection;
-import collections.CollectionUtils;
-import collections.EmptyItemList;
+import java.util.Arrays;
+import java.util.Collections;
+import kotlin.collections.CollectionsKt;
 
 import com.google.android.gms.internal.ads.co0;
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.valtedor.news.data_layer.api.ApiClient;
+import com.valtedor.news.data_layer.api.NewsRepository;
 import com.valtedor.news.view_layer.reset.ResetActivity;
 
-import common.CommonUtils;
 
 import compare.Equality;
 
-import config.Settings;
 
 import database.MainMenuItemDao;
-import database.ModelProvider;
 import database.SourceDao;
 import database.SourceQueryCallable;
 
 import db.AppHelpers;
 
-import dbutil.QueryRunner;
+import database.DbQuery;
 
 import dialog.DialogContent;
 
-import editdialog.EditCancelListener;
-import editdialog.EditChoiceListener;
-import editdialog.EditConfirmListener;
-import editdialog.EditDialogManager;
-import editdialog.EditDialogs;
+import app.news.dialog.ActionClickListener;
+import app.news.dialog.CancelClickListener;
+import app.news.dialog.MultiChoiceListener;
 
 import entities.MainMenuItem;
 import entities.Source;
 
-import eventbus.EventHandler;
-import eventbus.EventHub;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import events.HomeItemClickEvent;
 import events.MainMenuItemClickEvent;
 import events.SourceClickEvent;
 
-import home.MainActivityCallback;
+import app.albetro.MainActivityErrorListener;
+import app.dialog.ClickDispatcher;
 import home.MainActivityObserver;
 import home.MainActivityRunnable;
 import home.MainActivityTask;
@@ -84,7 +81,7 @@ import java.util.Locale;
 
 import listeners.DialogClickListener;
 
-import menu.MenuTitles;
+import newsapp.helper.NewsAppHelper;
 
 import nl.sentongo.angola.R;
 
@@ -92,18 +89,16 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import prefs.Preferences;
 
-import reset.ResetType;
+import resetmodel.ResetType;
 
-import review.ReviewDialogs;
-import review.ReviewYesClickListener;
 
-import room.DatabaseCore;
-import room.SqlQuery;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 import sections.MenuItemPage;
 import sections.SectionItem;
 
-import theme.ThemeUtils;
+import theme.ThemeHelper;
 
 /**
  * Home screen with a menu section and a sources section. It handles notification deep links, the
@@ -129,11 +124,11 @@ public final class MainActivity extends BaseActivity {
 
     public final long dayIntervalMillis;
 
-    public final MainActivityCallback sourcesEditCallback;
+    public final MainActivityErrorListener sourcesEditCallback;
 
-    public final MainActivityCallback menuEditCallback;
+    public final MainActivityErrorListener menuEditCallback;
 
-    public final MainActivityCallback initializationCallback;
+    public final MainActivityErrorListener initializationCallback;
 
     public final MainActivityTask refreshTask;
 
@@ -146,17 +141,17 @@ public final class MainActivity extends BaseActivity {
         this.dayIntervalMillis = 86_400_000L; // 1440 minutes
 
         this.sourcesEditCallback =
-                new MainActivityCallback(
+                new MainActivityErrorListener(
                         this);
 
 
         this.menuEditCallback =
-                new MainActivityCallback(
+                new MainActivityErrorListener(
                         this);
 
 
         this.initializationCallback =
-                new MainActivityCallback(
+                new MainActivityErrorListener(
                         this);
 
 
@@ -219,14 +214,14 @@ public final class MainActivity extends BaseActivity {
         // ordinals checked in onHomeItemClicked and observer modes 0 and 1 below.
         String[] mainHeaderTitles = {super.getString(R.string.menu), super.getString(R.string.sources)};
         List<String> titleStringList = new ArrayList<>(
-                new ArrayCollection(mainHeaderTitles, true));
+                Arrays.asList(mainHeaderTitles));
 
         List<SectionItem> sectionItemAdapterList = new ArrayList<>();
         for (String headerTitle : titleStringList) {
 
             // Sections start empty. The repository observers fill them once data arrives.
             SectionItem sectionItemAdapter = new SectionItem(
-                    headerTitle, EmptyItemList.INSTANCE, EmptyItemList.INSTANCE);
+                    headerTitle, Collections.emptyList(), Collections.emptyList());
 
 
             sectionItemAdapterList.add(sectionItemAdapter);
@@ -234,20 +229,20 @@ public final class MainActivity extends BaseActivity {
         this.sectionAdapter = new SectionAdapter(sectionItemAdapterList, this);
 
         RecyclerView sectionRecyclerView = this.sectionRecyclerView;
-        sectionRecyclerView.setLayoutManager(new LinearLayoutManager(1));
+        sectionRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         sectionRecyclerView.setAdapter(this.sectionAdapter);
 
         this.viewModel = (MainViewModel)
-                new ModelProvider(
+                new ViewModelProvider(
                         this).get(MainViewModel.class);
 
 
-        ((a0_2) this.viewModel.menuRepository.menuItems)
-                .d(this, new MainActivityObserver(this, 0));
+        this.viewModel.menuRepository.menuItems
+                .observe(this, new MainActivityObserver(this, 0));
 
 
-        ((a0_2) this.viewModel.sourceRepository.sources)
-                .d(this, new MainActivityObserver(this, 1));
+        this.viewModel.sourceRepository.sources
+                .observe(this, new MainActivityObserver(this, 1));
 
         this.progressBarLayout = super.findViewById(R.id.sa_progressBar_initialization);
         Intent receivedIntent = super.getIntent();
@@ -290,7 +285,6 @@ public final class MainActivity extends BaseActivity {
                                     || Equality.isEqual(nameLowercase, "politics".toLowerCase(Locale.ENGLISH))
                                     ? itemName.toLowerCase(Locale.ENGLISH)
                                     : "local";
-                    Settings appSettings = AppConfig.settings;
                     MainMenuItem menuItem =
                             new MainMenuItem(
                                     menuItemId, 0, 0, menuItemId, false, 16, null);
@@ -305,13 +299,13 @@ public final class MainActivity extends BaseActivity {
 
                     // The destination is matched against local_source_id. The result arrives later
                     // through observer mode 2, not as a return value here.
-                    SqlQuery query = SqlQuery.acquire("SELECT * from source_table WHERE local_source_id=?", 1);
-                    query.bindString(itemName, 1);
+                    RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * from source_table WHERE local_source_id=?", 1);
+                    query.bindString(1, itemName);
 
 
-                    ((DatabaseCore) sourceViewModel.sourceDatabase).invalidationTracker
+                    ((RoomDatabase) sourceViewModel.sourceDatabase).getInvalidationTracker()
                             .createLiveData(new String[]{"source_table"}, new SourceQueryCallable(sourceViewModel, query, 0))
-                            .d(this, new MainActivityObserver(this, 2));
+                            .observe(this, new MainActivityObserver(this, 2));
                 } else if (Equality.isEqual(categoryLowercase, "Update".toLowerCase(Locale.ENGLISH))) {
                     String title = super.getString(R.string.update_title);
                     String message = super.getString(R.string.update_message);
@@ -322,12 +316,12 @@ public final class MainActivity extends BaseActivity {
                     updateDialog.title = title;
                     updateDialog.message = message;
                     updateDialog.buttonText = positive;
-                    int themeId = ThemeUtils.getDialogTheme();
+                    int themeId = ThemeHelper.getDialogTheme();
                     co0 updateDialogBuilder = new co0(this, themeId);
                     updateDialogBuilder.s((String) updateDialog.title);
                     updateDialogBuilder.m((String) updateDialog.message);
                     updateDialogBuilder.p((String) updateDialog.buttonText, new DialogClickListener(2, updateDialog));
-                    AppAlertDialog updateAlert = updateDialogBuilder.l();
+                    AlertDialog updateAlert = updateDialogBuilder.l();
                     Window updateWindow = updateAlert.getWindow();
                     if (updateWindow != null) {
 
@@ -339,7 +333,7 @@ public final class MainActivity extends BaseActivity {
                     updateAlert.show();
                     // The dialog is registered after show() so it can be tracked alongside the
                     // app's other dialogs.
-                    CommonUtils.registerDialog(updateAlert);
+                    DialogHelper.styleDialog(updateAlert);
                 }
                 // The extras are removed after handling. getIntent() returns the same intent when
                 // the activity is recreated, so without this the deep link would repeat.
@@ -371,8 +365,8 @@ public final class MainActivity extends BaseActivity {
             // stored value first reaches 30 on the 31st creation, which is when the prompt first
             // appears. count > 0 keeps 0 % 30 == 0 from triggering on the very first launch.
             if (count > 0 && count % 30 == 0) {
-                DialogRegistry adUtils =
-                        ReviewDialogs.registry;
+                DialogHelper adUtils =
+                        DialogShower.helper;
 
                 co0 reviewDialogBuilder =
                         new co0(
@@ -385,13 +379,13 @@ public final class MainActivity extends BaseActivity {
                         R.layout.dialog_review_options, null);
 
 
-                ((DialogParams) reviewDialogBuilder.z).view = reviewDialogLayout;
-                AppAlertDialog reviewDialog =
+                ((AlertParams) reviewDialogBuilder.z).view = reviewDialogLayout;
+                AlertDialog reviewDialog =
                         reviewDialogBuilder.l();
 
 
                 ((CardView) reviewDialogLayout.findViewById(R.id.cv_review_yes))
-                        .setOnClickListener(new ReviewYesClickListener(this, 0, reviewDialog));
+                        .setOnClickListener(new ClickDispatcher(this, 0, reviewDialog));
 
 
                 ((CardView) reviewDialogLayout.findViewById(R.id.cv_review_no))
@@ -427,7 +421,7 @@ public final class MainActivity extends BaseActivity {
         super.onDestroy();
     }
 
-    @EventHandler(threadMode = ThreadMode.POSTING)
+    @Subscribe(threadMode = ThreadMode.POSTING)
     public final void onHomeItemClicked(
             HomeItemClickEvent homeItemClickEvent) {
 
@@ -436,11 +430,11 @@ public final class MainActivity extends BaseActivity {
         int ordinal = homeItemClickEvent.section.ordinal();
         if (ordinal == 0) {
 
-            String eventName = CommonUtils.toEventName("HomeEditClicked-".concat("MENU"));
-            FirebaseAnalytics analytics = this.firebaseAnalytics;
+            String eventName = DialogHelper.toEventName("HomeEditClicked-".concat("MENU"));
+            FirebaseAnalytics analytics = this.analytics;
             analytics.a(null, eventName);
 
-            EditDialogManager channelEditDialog = EditDialogs.manager;
+            DialogHelper channelEditDialog = DialogShower.helper;
 
 
             MainViewModel currentViewModel = this.viewModel;
@@ -450,10 +444,10 @@ public final class MainActivity extends BaseActivity {
 
             // The query runs synchronously on the thread that posted the event, because of POSTING
             // mode. The read blocks that thread until all rows are loaded.
-            SqlQuery query = SqlQuery.acquire("SELECT * from main_menu_item_table", 0);
-            DatabaseCore roomDatabase = mainMenuViewModel.menuDatabase;
+            RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * from main_menu_item_table", 0);
+            RoomDatabase roomDatabase = mainMenuViewModel.menuDatabase;
             roomDatabase.assertNotSuspendingTransaction();
-            Cursor cursor = QueryRunner.query(roomDatabase, query);
+            Cursor cursor = DbQuery.query(roomDatabase, query);
             ArrayList menuItems;
             try {
                 // Column indexes are resolved by name, so the reads below do not depend on column
@@ -480,25 +474,25 @@ public final class MainActivity extends BaseActivity {
                 query.release();
             }
 
-            MainActivityCallback menuCallback = this.menuEditCallback;
+            MainActivityErrorListener menuCallback = this.menuEditCallback;
             // Titles and visibilities are parallel to menuItems by index. The choice listener
             // relies on that index alignment when it toggles entries.
             ArrayList titles = new ArrayList<>();
             ArrayList visibilities = new ArrayList<>();
             for (MainMenuItem menuItem : (ArrayList<MainMenuItem>) menuItems) {
-                titles.add(MenuTitles.titleFor(this, menuItem.getId()));
+                titles.add(NewsAppHelper.getCategoryLabel(this, menuItem.getId()));
                 visibilities.add(Boolean.valueOf(menuItem.isVisible()));
             }
             // An Exception while building or showing the dialog is only logged, and no dialog
             // appears. Errors and other Throwables propagate.
             try {
-                co0 dialogBuilder = new co0(this, ThemeUtils.getDialogTheme());
+                co0 dialogBuilder = new co0(this, ThemeHelper.getDialogTheme());
                 dialogBuilder.s(AppContext.get().getString(R.string.edit_title));
-                dialogBuilder.n((CharSequence[]) titles.toArray(new String[0]), CollectionUtils.toBooleanArray(visibilities),
-                        new EditChoiceListener(visibilities, menuItems, 1));
-                dialogBuilder.p(AppContext.get().getString(R.string.ok), new EditConfirmListener(menuCallback, 1, menuItems));
-                dialogBuilder.o(AppContext.get().getString(R.string.cancel), new EditCancelListener(1));
-                AppAlertDialog editDialog = dialogBuilder.l();
+                dialogBuilder.n((CharSequence[]) titles.toArray(new String[0]), CollectionsKt.toBooleanArray(visibilities),
+                        new MultiChoiceListener(visibilities, menuItems, 1));
+                dialogBuilder.p(AppContext.get().getString(R.string.ok), new ActionClickListener(menuCallback, 1, menuItems));
+                dialogBuilder.o(AppContext.get().getString(R.string.cancel), new CancelClickListener(1));
+                AlertDialog editDialog = dialogBuilder.l();
                 Window dialogWindow = editDialog.getWindow();
                 if (dialogWindow != null) {
                     dialogWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -512,11 +506,11 @@ public final class MainActivity extends BaseActivity {
             }
         } else if (ordinal == 1) {
 
-            String eventName = CommonUtils.toEventName("HomeEditClicked-".concat("SOURCES"));
-            FirebaseAnalytics analytics = this.firebaseAnalytics;
+            String eventName = DialogHelper.toEventName("HomeEditClicked-".concat("SOURCES"));
+            FirebaseAnalytics analytics = this.analytics;
             analytics.a(null, eventName);
 
-            EditDialogManager sourcesEditDialog = EditDialogs.manager;
+            DialogHelper sourcesEditDialog = DialogShower.helper;
 
 
             MainViewModel currentViewModel = this.viewModel;
@@ -525,7 +519,7 @@ public final class MainActivity extends BaseActivity {
             // return one or a ClassCastException follows.
             List sourceList = currentViewModel.sourceRepository.getAllSources();
 
-            MainActivityCallback sourcesCallback = this.sourcesEditCallback;
+            MainActivityErrorListener sourcesCallback = this.sourcesEditCallback;
             // Names and featured flags stay index-aligned with sourceList for the choice listener.
             ArrayList names = new ArrayList<>();
             ArrayList featuredFlags = new ArrayList<>();
@@ -534,13 +528,13 @@ public final class MainActivity extends BaseActivity {
                 featuredFlags.add(Boolean.valueOf(source.getFeatured()));
             }
             try {
-                co0 dialogBuilder = new co0(this, ThemeUtils.getDialogTheme());
+                co0 dialogBuilder = new co0(this, ThemeHelper.getDialogTheme());
                 dialogBuilder.s(AppContext.get().getString(R.string.edit_title));
-                dialogBuilder.n((CharSequence[]) names.toArray(new String[0]), CollectionUtils.toBooleanArray(featuredFlags),
-                        new EditChoiceListener(featuredFlags, (ArrayList) sourceList, 0));
-                dialogBuilder.p(AppContext.get().getString(R.string.ok), new EditConfirmListener(sourcesCallback, 0, sourceList));
-                dialogBuilder.o(AppContext.get().getString(R.string.cancel), new EditCancelListener(0));
-                AppAlertDialog editDialog = dialogBuilder.l();
+                dialogBuilder.n((CharSequence[]) names.toArray(new String[0]), CollectionsKt.toBooleanArray(featuredFlags),
+                        new MultiChoiceListener(featuredFlags, (ArrayList) sourceList, 0));
+                dialogBuilder.p(AppContext.get().getString(R.string.ok), new ActionClickListener(sourcesCallback, 0, sourceList));
+                dialogBuilder.o(AppContext.get().getString(R.string.cancel), new CancelClickListener(0));
+                AlertDialog editDialog = dialogBuilder.l();
                 Window dialogWindow = editDialog.getWindow();
                 if (dialogWindow != null) {
                     dialogWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -555,7 +549,7 @@ public final class MainActivity extends BaseActivity {
         }
     }
 
-    @EventHandler(threadMode = ThreadMode.POSTING)
+    @Subscribe(threadMode = ThreadMode.POSTING)
     public final void onMainMenuItemClicked(
             MainMenuItemClickEvent mainMenuItemClickEvent) {
 
@@ -567,8 +561,8 @@ public final class MainActivity extends BaseActivity {
     public final void onPause() {
 
         super.onPause();
-        ApiClient apiClient =
-                ApiClient.INSTANCE;
+        NewsRepository apiClient =
+                NewsRepository.INSTANCE;
 
 
         // Both source fetches are cancelled while paused. onStart calls refreshContent again,
@@ -577,7 +571,7 @@ public final class MainActivity extends BaseActivity {
         apiClient.cancelFetchSourcesNonAdSense();
     }
 
-    @EventHandler(threadMode = ThreadMode.POSTING)
+    @Subscribe(threadMode = ThreadMode.POSTING)
     public final void onSourceClicked(
             SourceClickEvent sourceClickEvent) {
 
@@ -591,7 +585,7 @@ public final class MainActivity extends BaseActivity {
         super.onStart();
         // Registration here and unregistration in onStop limit event delivery to the started
         // state.
-        EventHub.get()
+        EventBus.getDefault()
                 .register(this);
 
         Intent receivedIntent = super.getIntent();
@@ -653,8 +647,8 @@ public final class MainActivity extends BaseActivity {
                 activityContext.finish();
             }
         } else {
-            ApiClient apiClient =
-                    ApiClient.INSTANCE;
+            NewsRepository apiClient =
+                    NewsRepository.INSTANCE;
 
 
             // The network path runs on first start or on a partial reset. Completion is reported
@@ -671,7 +665,7 @@ public final class MainActivity extends BaseActivity {
     @Override
     public final void onStop() {
 
-        EventHub.get()
+        EventBus.getDefault()
                 .unregister(this);
 
 

@@ -20,19 +20,19 @@ import app.AppContext
 import app.base.BaseActivity
 import app.base.Tracker
 import app.databinding.SettingsBinding
-import compat.AlertParams
-import database.DatabaseExecutor
+import ui.AlertParams
+import db.DatabaseExecutor
 import dialogs.ConfirmDialog
-import factories.ViewModelFactory
+import androidx.lifecycle.ViewModelProvider
 import html.fromHtml
 import app.news.dialog.CancelClickListener
-import reset.ResetSource
+import home.ResetSource
 import app.dialog.Sharer
-import storage.PrefsHelper
-import styling.DialogHelper
-import themes.ThemeHelper
-import util.StringUtils
-import worker.WorkContexts
+import prefs.PrefsHelper
+import helpers.DialogHelper
+import theme.ThemeHelper
+import text.StringUtils
+import kotlinx.coroutines.Dispatchers
 
 import com.bumptech.glide.Glide
 import com.google.android.gms.internal.ads.co0
@@ -60,8 +60,8 @@ import kotlin.jvm.internal.Ref
 
 import nl.sentongo.angola.R
 
-import app.core.misc.EventBus
-import app.core.misc.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 class SettingsActivity : BaseActivity() {
@@ -82,10 +82,10 @@ class SettingsActivity : BaseActivity() {
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
         binding.recyclerView.adapter = adapter
 
-        progressBar = findViewById(R.id.sa_progressBar_settings)
+        progressBar = findViewById<LinearLayout>(R.id.sa_progressBar_settings)!!
 
         // Set ViewModel
-        val viewModel = ViewModelFactory(this).create(SettingsViewModel::class.java)
+        val viewModel = ViewModelProvider(this).get(SettingsViewModel::class.java)
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
@@ -104,12 +104,12 @@ class SettingsActivity : BaseActivity() {
         // thread.
         super.onStart()
         // Register at EventBus
-        EventBus.b().i(this)
+        EventBus.getDefault().register(this)
     }
 
     override fun onStop() {
         // Unregister at EventBus
-        EventBus.b().k(this)
+        EventBus.getDefault().unregister(this)
         // Unregistering before super.onStop() matches the registration in onStart, so events are
         // only delivered while the activity is visible.
         super.onStop()
@@ -404,7 +404,7 @@ class SettingsActivity : BaseActivity() {
         progressBar.visibility = View.VISIBLE
 
         // Delete database data
-        DatabaseExecutor.execute(StringUtils.get(WorkContexts.background)
+        DatabaseExecutor.execute(StringUtils.get(Dispatchers.IO)
                 , ResetDataAction(2, null))
 
         // Delete preferences
@@ -421,7 +421,7 @@ class SettingsActivity : BaseActivity() {
         PrefsHelper.prefs.edit().remove("main_menu_default_item_count").commit()
 
         // Clear the Glide cache
-        Glide.c(AppContext.get()).b()
+        Glide.get(AppContext.get()).clearMemory()
 
         // Send resultcode to Mainactivity
         val intent = Intent().putExtra("MainActivityResetSourceKey", ResetSource.SETTINGS)

@@ -1,0 +1,5 @@
+package busevents;
+
+/** A reset step is done; its handler in ResetActivity starts the next one. */
+public final class PublishersDeletedEvent {
+}

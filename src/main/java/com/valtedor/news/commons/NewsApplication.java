@@ -1,0 +1,24 @@
+package com.valtedor.news.commons;
+
+import android.app.Application;
+import android.preference.PreferenceManager;
+
+import app.AppContext;
+import prefs.Preferences;
+import prefs.PrefsHelper;
+
+/** The application: holds the app context and the shared preferences for the static helpers. */
+public final class NewsApplication extends Application {
+
+    // Countries where no ad is requested.
+    public static String[] countryCodes = {};
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        AppContext.application = this;
+        PrefsHelper.prefs = PreferenceManager.getDefaultSharedPreferences(this);
+        PrefsHelper.preferences = PrefsHelper.prefs;
+        Preferences.shared = PrefsHelper.prefs;
+    }
+}

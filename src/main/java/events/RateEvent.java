@@ -1,0 +1,5 @@
+package events;
+
+/** Posted by its settings row or dialog; SettingsActivity handles it. */
+public final class RateEvent {
+}

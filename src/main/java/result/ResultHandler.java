@@ -1,0 +1,5 @@
+package result;
+
+/** Receives the outcome of a piece of work. */
+public interface ResultHandler {
+}

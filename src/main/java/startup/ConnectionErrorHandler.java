@@ -1,0 +1,6 @@
+package startup;
+
+/** Told when a backend call finds no network. */
+public interface ConnectionErrorHandler {
+    void onConnectionError();
+}

@@ -1,0 +1,40 @@
+package testing;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.valtedor.news.data_layer.repository.AppRoomDatabase;
+
+import java.util.function.BooleanSupplier;
+
+import backend.BackendServer;
+
+/** Runs the backend stand-in once for the test JVM and points the app at it; waits on the main looper. */
+public final class Backend {
+
+    public static BackendServer server;
+
+    public static synchronized BackendServer start() throws Exception {
+        if (server == null) {
+            server = new BackendServer(0, "news-reader-client");
+            System.setProperty("backend.url", server.baseUrl());
+        }
+        // Each test has its own application, so the database is opened anew.
+        AppRoomDatabase.instance = null;
+        return server;
+    }
+
+    /** Runs the main looper until the condition holds, for at most ten seconds. */
+    public static void await(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            Thread.sleep(20);
+        }
+        throw new AssertionError("timed out");
+    }
+}
