@@ -25,6 +25,37 @@ public final class Backend {
         return server;
     }
 
+    /** Signs a user up at the stand-in and stores consent, as the start screen does. */
+    public static void signUp() throws Exception {
+        prefs.PrefsHelper.prefs.edit().putBoolean("consent_ads_cookies_new_app", true).commit();
+        boolean[] done = new boolean[1];
+        com.valtedor.news.data_layer.api.NewsRepository.INSTANCE.userInitiate(new SignUp(done));
+        await(() -> done[0]);
+    }
+
+    private static final class SignUp implements com.valtedor.news.data_layer.api.UserInitiateCallback, startup.ConnectionErrorHandler {
+        final boolean[] done;
+
+        SignUp(boolean[] done) {
+            this.done = done;
+        }
+
+        @Override
+        public void onUserInitiated() {
+            done[0] = true;
+        }
+
+        @Override
+        public void onUserInitiateError() {
+            throw new AssertionError("sign-up failed");
+        }
+
+        @Override
+        public void onConnectionError() {
+            throw new AssertionError("offline");
+        }
+    }
+
     /** Runs the main looper until the condition holds, for at most ten seconds. */
     public static void await(BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 10000;
