@@ -1,22 +1,37 @@
 package com.valtedor.news.view_layer.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.widget.ListView;
+
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.firebase.analytics.FirebaseAnalytics;
 import com.valtedor.news.view_layer.home.activities.MainActivity;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
-import app.ui.adapter.MultiViewAdapter;
+import app.base.NewsArticle;
+import app.base.NewsType;
+import app.headlines2.HeadlinesListActivity;
+import events.HomeItemClickEvent;
 import nl.sentongo.angola.R;
+import prefs.PrefsHelper;
 import testing.Backend;
 
 @RunWith(RobolectricTestRunner.class)
@@ -25,7 +40,6 @@ public class MainActivityTest {
     @Before
     public void setUp() throws Exception {
         Backend.start();
-        Backend.signUp();
     }
 
     private static List rows(MainActivity activity, int section) {
@@ -35,10 +49,69 @@ public class MainActivityTest {
         return activity.sectionAdapter.sections.get(section).items;
     }
 
-    @Test
-    public void listsTheStandInSourcesAndTheVisibleMenu() throws Exception {
+    private static MainActivity loaded() throws Exception {
+        Backend.signUp();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         Backend.await(() -> rows(activity, 1).size() == 5);
+        return activity;
+    }
+
+    @Test
+    public void listsTheStandInSourcesAndTheVisibleMenu() throws Exception {
+        MainActivity activity = loaded();
         assertEquals(16, rows(activity, 0).size());
+    }
+
+    @Test
+    public void editDialogOkHidesAMenuItem() throws Exception {
+        MainActivity activity = loaded();
+        EventBus.getDefault().post(new HomeItemClickEvent(HomeItemClickEvent.Section.MENU));
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ListView list = dialog.getListView();
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Backend.await(() -> rows(activity, 0).size() == 15);
+    }
+
+    @Test
+    public void menuDeepLinkOpensThatHeadlinesScreen() throws Exception {
+        Backend.signUp();
+        Intent link = new Intent().putExtra("NotificationIntentKey", "Menu").putExtra("NotificationIntentDestinationKey", "SPORTS");
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, link).setup().get();
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(HeadlinesListActivity.class.getName(), started.getComponent().getClassName());
+        NewsArticle article = started.getParcelableExtra("ViewContextKey");
+        assertEquals(NewsType.LocalInterNews, article.type);
+        assertEquals("sports", article.link);
+        // The extras are removed once handled.
+        assertEquals(null, activity.getIntent().getStringExtra("NotificationIntentKey"));
+    }
+
+    @Test
+    public void fetchErrorShowsTheRetryPopupAndTryAgainFetchesAgain() throws Exception {
+        // Consent is given but no user is signed up yet, so the backend refuses the token.
+        PrefsHelper.prefs.edit().putBoolean("consent_ads_cookies_new_app", true).commit();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Backend.await(() -> ShadowDialog.getLatestDialog() != null);
+        AlertDialog popup = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(FirebaseAnalytics.getInstance(activity).events.contains("ServerErrorPopup_MainActivity"));
+        Backend.signUp();
+        popup.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Backend.await(() -> rows(activity, 1).size() == 5);
+        assertTrue(FirebaseAnalytics.getInstance(activity).events.contains("ServerErrorPopup_MainActivity_TryAgain"));
+    }
+
+    @Test
+    public void reviewPromptShowsOnThe31stStart() throws Exception {
+        Backend.signUp();
+        PrefsHelper.prefs.edit().putInt("review_delay_count", 29).commit();
+        Robolectric.buildActivity(MainActivity.class).setup();
+        assertEquals(null, ShadowDialog.getLatestDialog() == null ? null : ShadowDialog.getLatestDialog().findViewById(R.id.cv_review_yes));
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Dialog review = ShadowDialog.getLatestDialog();
+        assertNotNull(review.findViewById(R.id.cv_review_yes));
+        review.findViewById(R.id.cv_review_yes).performClick();
+        assertTrue(PrefsHelper.prefs.getBoolean("app_review_done", false));
+        assertEquals(Intent.ACTION_VIEW, shadowOf(activity.getApplication()).getNextStartedActivity().getAction());
     }
 }
