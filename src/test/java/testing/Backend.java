@@ -33,6 +33,13 @@ public final class Backend {
         await(() -> done[0]);
     }
 
+    /** Signs up and stores the stand-in's sources, as the home screen's first start does. */
+    public static void loadSources() throws Exception {
+        signUp();
+        com.valtedor.news.data_layer.api.NewsRepository.INSTANCE.fetchSources(new app.albetro.ServerErrorHandler(new home.MainViewModel()));
+        await(() -> prefs.PrefsHelper.prefs.getBoolean("database_initialized", false));
+    }
+
     private static final class SignUp implements com.valtedor.news.data_layer.api.UserInitiateCallback, startup.ConnectionErrorHandler {
         final boolean[] done;
 

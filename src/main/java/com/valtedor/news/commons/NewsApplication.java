@@ -16,6 +16,8 @@ public final class NewsApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
+        // Dialogs built on the application context take the app's theme, as the manifest gives it.
+        setTheme(getApplicationInfo().theme);
         AppContext.application = this;
         PrefsHelper.prefs = PreferenceManager.getDefaultSharedPreferences(this);
         PrefsHelper.preferences = PrefsHelper.prefs;
