@@ -119,6 +119,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                 shareIntent.putExtra("android.intent.extra.TEXT", title + "\n\n" + text);
                 shareIntent.setType("text/plain");
                 Intent chooser = Intent.createChooser(shareIntent, appContext.getString(R.string.share_via));
+                // Started from the application context, so it needs a task of its own.
+                chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 // only start the chooser when some app can handle the share
                 if (shareIntent.resolveActivity(appContext.getPackageManager()) != null) {
                     appContext.startActivity(chooser);
