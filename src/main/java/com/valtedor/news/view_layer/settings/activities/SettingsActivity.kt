@@ -182,6 +182,8 @@ class SettingsActivity : BaseActivity() {
             }
 
             PrefsHelper.prefs.edit().putLong("content_age", time).apply()
+            // The maintenance row shows the stored value again.
+            adapter.notifyDataSetChanged()
         }
         val dialog = builder.l()
 
@@ -239,6 +241,8 @@ class SettingsActivity : BaseActivity() {
             }
 
             PrefsHelper.prefs.edit().putLong("refresh_frequency", time).apply()
+            // The maintenance row shows the stored value again.
+            adapter.notifyDataSetChanged()
         }
         val dialog = builder.l()
 
