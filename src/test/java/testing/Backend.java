@@ -20,8 +20,10 @@ public final class Backend {
             server = new BackendServer(0, "news-reader-client");
             System.setProperty("backend.url", server.baseUrl());
         }
-        // Each test has its own application, so the database is opened anew.
+        // Each test has its own application, so the database is opened anew, and its own event bus,
+        // so that screens of earlier tests receive nothing.
         AppRoomDatabase.instance = null;
+        org.robolectric.util.ReflectionHelpers.setStaticField(org.greenrobot.eventbus.EventBus.class, "defaultInstance", null);
         return server;
     }
 
