@@ -1,0 +1,5 @@
+package target;
+
+/** Where a loaded image goes. */
+public interface ImageTarget {
+}
