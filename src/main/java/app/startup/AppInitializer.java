@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.os.Trace;
 
 import androidx.fragment.app.WrappedException;
+import androidx.startup.Initializer;
 
 import db.DatabaseExecutor;
 

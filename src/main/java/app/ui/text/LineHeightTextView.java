@@ -11,13 +11,13 @@ import styleable.TextAppearanceAttrs;
 
 import ui.UiHelper;
 
-import widget.CompatTextView;
+import androidx.appcompat.widget.AppCompatTextView;
 
 /**
  * Text view that applies a line height taken from its text appearance, in addition to what the
  * base class applies.
  */
-public final class LineHeightTextView extends CompatTextView {
+public final class LineHeightTextView extends AppCompatTextView {
 
     public LineHeightTextView(Context context, AttributeSet attributeSet, int defStyleAttr) {
         super(context, attributeSet, defStyleAttr);
