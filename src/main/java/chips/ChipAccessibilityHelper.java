@@ -5,8 +5,6 @@ import android.graphics.Rect;
 import android.text.TextUtils;
 import android.view.accessibility.AccessibilityNodeInfo;
 
-import com.google.android.material.chip.Chip;
-
 import java.util.ArrayList;
 
 import nl.sentongo.angola.R;
@@ -23,8 +21,8 @@ public final class ChipAccessibilityHelper extends VirtualViewHelper {
     public final Chip chip;
 
     public ChipAccessibilityHelper(Chip chip, Chip host) {
-        this.chip = chip;
         super(host);
+        this.chip = chip;
     }
 
     // Virtual view 0 is the chip itself, 1 is its close icon
