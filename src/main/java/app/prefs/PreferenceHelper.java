@@ -171,7 +171,7 @@ public class PreferenceHelper implements loader.Loader, decoder.Decoder, result.
                 ListPreference listPreference = (ListPreference) preference;
                 // TextUtils.isEmpty(null) is always true, so this always returns the not-set
                 // string. The preference must be a ListPreference.
-                return TextUtils.isEmpty(null) ? listPreference.x.getString(R.string.not_set) : null;
+                return TextUtils.isEmpty(null) ? listPreference.getContext().getString(R.string.not_set) : null;
         }
     }
 }

@@ -1,0 +1,8 @@
+package decoder;
+
+/** Told when decoding ends: done, or failed with an error. */
+public interface Decoder {
+    void onDone();
+
+    void onError(Throwable error);
+}

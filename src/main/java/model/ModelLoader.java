@@ -1,0 +1,5 @@
+package model;
+
+/** Loads the data of a model, such as a stream for a Uri. */
+public interface ModelLoader {
+}

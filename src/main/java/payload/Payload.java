@@ -1,0 +1,5 @@
+package payload;
+
+/** An empty value to fill. */
+public final class Payload {
+}
