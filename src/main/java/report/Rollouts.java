@@ -1,0 +1,5 @@
+package report;
+
+/** A part of a crash report event. */
+public final class Rollouts {
+}
