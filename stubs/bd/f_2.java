@@ -7,6 +7,7 @@ public final class f_2 {
 
     public final AbstractAdViewAdapter adapter;
     public final m4.j_2 listener;
+    public Object z;
 
     public f_2(AbstractAdViewAdapter adapter, m4.j_2 listener) {
         this.adapter = adapter;

@@ -18,7 +18,6 @@ import com.google.android.gms.internal.ads.rs;
 import com.google.android.gms.internal.measurement.c0_2;
 import com.google.android.gms.internal.measurement.m4_2;
 import com.google.android.gms.internal.measurement.u7_2;
-import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import i4.h1_2;
 
@@ -51,7 +50,7 @@ import nl.sentongo.angola.R;
 
 import q1.j0_2;
 
-import r1.y_2;
+import androidx.room.RoomDatabase;
 
 import s5.o_2;
 
@@ -244,7 +243,7 @@ public final class MultiTypeHolder
     }
 
     /** kind 4 — object plus an identity-based set. */
-    public MultiTypeHolder(y_2 dbv2_5) {
+    public MultiTypeHolder(RoomDatabase dbv2_5) {
         this.kind = 4;
         this.first = dbv2_5;
         this.second = Collections.newSetFromMap(new IdentityHashMap());

@@ -8,4 +8,12 @@ public final class rs {
     public static void g(String message, Throwable error) {
         Log.w("Ads", message, error);
     }
+
+    public static void f(String message) {
+        Log.e("Ads", message);
+    }
+
+    public static void d() {
+        Log.w("Ads", "remote call failed");
+    }
 }

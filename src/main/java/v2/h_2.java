@@ -1,0 +1,5 @@
+package v2;
+
+/** The options of a decode. */
+public final class h_2 {
+}

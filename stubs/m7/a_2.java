@@ -1,0 +1,5 @@
+package m7;
+
+/** Stand-in (Firebase is not rebuilt): a subscriber id. */
+public final class a_2 {
+}
