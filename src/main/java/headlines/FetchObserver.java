@@ -1,5 +1,6 @@
 package headlines;
 
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.room.RoomSQLiteQuery;
 
@@ -9,6 +10,7 @@ import java.util.List;
 
 import database.HeadlineDao;
 import database.HeadlineDaoQuery;
+import model.ArticleLink;
 import prefs.PrefsHelper;
 
 /**
@@ -21,6 +23,8 @@ public final class FetchObserver implements Observer<List<String>> {
     public final HeadlinesFragment fragment;
     public final ServerErrorDialogListener callback;
     public final int kind;
+    // The stored headlines shown now; a new list of ids replaces it.
+    public LiveData<List<ArticleLink>> shown;
 
     public FetchObserver(HeadlinesFragment fragment, ServerErrorDialogListener callback, int kind) {
         this.fragment = fragment;
@@ -56,8 +60,11 @@ public final class FetchObserver implements Observer<List<String>> {
                 query.bindString(index, kind == 1 ? "inter" : fragment.newsParams.countryCode);
             }
         }
-        dao.database.getInvalidationTracker().createLiveData(new String[]{"headlines_table"}, new HeadlineDaoQuery(dao, query, 0))
-                .observe(fragment.getViewLifecycleOwner(), new BookmarkObserver(fragment, 2));
+        if (shown != null) {
+            shown.removeObservers(fragment.getViewLifecycleOwner());
+        }
+        shown = dao.database.getInvalidationTracker().createLiveData(new String[]{"headlines_table"}, new HeadlineDaoQuery(dao, query, 0));
+        shown.observe(fragment.getViewLifecycleOwner(), new BookmarkObserver(fragment, 2));
         fragment.handler.removeCallbacks(fragment.refreshRunnable);
         fragment.handler.postDelayed(fragment.refreshRunnable, PrefsHelper.prefs.getLong("refresh_frequency", 300000L));
     }
