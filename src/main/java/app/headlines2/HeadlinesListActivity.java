@@ -1,7 +1,6 @@
 package app.headlines2;
 
 import android.os.Bundle;
-import android.view.View;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -52,9 +51,5 @@ public final class HeadlinesListActivity extends HeadlinesActivity {
         arguments.putParcelable("ViewContextKey", article);
         fragment.setArguments(arguments);
         getSupportFragmentManager().beginTransaction().replace(R.id.main_content, fragment, "Headlines_List_Fragment_Minor").addToBackStack(null).commit();
-        View details = detailsContainer;
-        if (details != null && singlePane) {
-            details.setVisibility(View.VISIBLE);
-        }
     }
 }

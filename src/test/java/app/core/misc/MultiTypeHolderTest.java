@@ -152,4 +152,30 @@ public class MultiTypeHolderTest {
         callbacks.collexpErrorResults(new d8.x_2(), event);
         assertTrue(((com.google.android.gms.internal.measurement.c_2) event.z).params.isEmpty());
     }
+
+    @Test
+    public void callbacksOfTheOtherKinds() {
+        newsapp.helper.x_2 stream = new newsapp.helper.x_2();
+        stream.x = new byte[16];
+        new MultiTypeHolder(stream, 2, null).g();
+        assertEquals(16, stream.z);
+
+        Context context = RuntimeEnvironment.getApplication();
+        s3.d_2 settings = new s3.d_2();
+        s3.e_2 transport = (s3.e_2) new MultiTypeHolder((cb.a_2) () -> context, 12, (cb.a_2) () -> settings).get();
+        assertEquals(settings, transport.settings);
+
+        g7.n_2 component = new g7.n_2();
+        bd.f_2 callback = new bd.f_2(null, null);
+        callback.z = component;
+        java.util.concurrent.Executor executor = Runnable::run;
+        assertNull(new MultiTypeHolder(executor, 26, new k4.e0_2(callback)).n(new m7.a_2()).result);
+        assertEquals(List.of(executor), component.m.executors);
+
+        d8.x_2 scope = new d8.x_2();
+        com.google.android.gms.internal.measurement.g_2 value = new com.google.android.gms.internal.measurement.g_2(1.0);
+        d8.x_2 bound = new MultiTypeHolder(scope, 20, "result").h(value);
+        assertEquals(value, bound.values.get("result"));
+        assertEquals(scope, bound.parent);
+    }
 }
