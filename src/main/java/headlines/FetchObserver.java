@@ -15,8 +15,8 @@ import prefs.PrefsHelper;
 
 /**
  * Gets the featured ids of a list: source ids for kinds 0 to 2 (local, international, mixed),
- * category ids of one source for kind 3. It fetches with them, checks the ad, shows the stored
- * headlines of those sources or categories, and plans the next refresh.
+ * category ids of one source for kind 3. It shows the stored headlines of those sources or
+ * categories, fetches with them, checks the ad and plans the next refresh.
  */
 public final class FetchObserver implements Observer<List<String>> {
 
@@ -35,9 +35,6 @@ public final class FetchObserver implements Observer<List<String>> {
     @Override
     public final void onChanged(List<String> ids) {
         fragment.headlines = ids;
-        fragment.fetchHeadlines(ids);
-        List<String> sources = kind == 3 ? Collections.singletonList(fragment.newsParams.date) : ids;
-        fragment.updateLocalSources(new ArrayList<>(sources));
         HeadlineDao dao = fragment.viewModel.database.headlineDao();
         StringBuilder sql = new StringBuilder("SELECT * FROM headlines_table WHERE ").append(kind == 3 ? "categoryId" : "sourceId").append(" IN (");
         for (int i = 0; i < ids.size(); i++) {
@@ -65,6 +62,10 @@ public final class FetchObserver implements Observer<List<String>> {
         }
         shown = dao.database.getInvalidationTracker().createLiveData(new String[]{"headlines_table"}, new HeadlineDaoQuery(dao, query, 0));
         shown.observe(fragment.getViewLifecycleOwner(), new BookmarkObserver(fragment, 2));
+        // The stored headlines show first; the fetch then brings newer ones.
+        fragment.fetchHeadlines(ids);
+        List<String> sources = kind == 3 ? Collections.singletonList(fragment.newsParams.date) : ids;
+        fragment.updateLocalSources(new ArrayList<>(sources));
         fragment.handler.removeCallbacks(fragment.refreshRunnable);
         fragment.handler.postDelayed(fragment.refreshRunnable, PrefsHelper.prefs.getLong("refresh_frequency", 300000L));
     }
