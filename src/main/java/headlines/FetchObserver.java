@@ -62,8 +62,7 @@ public final class FetchObserver implements Observer<List<String>> {
         }
         shown = dao.database.getInvalidationTracker().createLiveData(new String[]{"headlines_table"}, new HeadlineDaoQuery(dao, query, 0));
         shown.observe(fragment.getViewLifecycleOwner(), new BookmarkObserver(fragment, 2));
-        // The stored headlines show first; the fetch then brings newer ones.
-        fragment.fetchHeadlines(ids);
+        // The stored headlines show first; their observer then fetches newer ones.
         List<String> sources = kind == 3 ? Collections.singletonList(fragment.newsParams.date) : ids;
         fragment.updateLocalSources(new ArrayList<>(sources));
         fragment.handler.removeCallbacks(fragment.refreshRunnable);

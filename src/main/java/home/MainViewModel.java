@@ -29,9 +29,9 @@ public final class MainViewModel extends ViewModel {
     public final ServerErrorHandler fetchSourcesCallback = new ServerErrorHandler(this);
     public MainActivityErrorListener callback;
 
-    /** True until a sources fetch has been stored. */
+    /** True until a sources fetch has been stored, and again once the settings reset removed its menu count. */
     public final boolean needsInitialization() {
-        return !PrefsHelper.prefs.getBoolean("database_initialized", false);
+        return !PrefsHelper.prefs.getBoolean("database_initialized", false) || !PrefsHelper.prefs.contains("main_menu_default_item_count");
     }
 
     public final List<MainMenuItem> defaultMenu() {

@@ -7,11 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -75,6 +78,20 @@ public class HeadlineDetailsFragmentTest {
         HeadlinesListActivity bookmarks = open(new NewsArticle(NewsType.BookmarkedNews, "Bookmarks", "bookmarks", "BookmarksButton", null, null, null, 224));
         Backend.await(() -> list(bookmarks).getAdapter() != null && list(bookmarks).getAdapter().getItemCount() == 1);
         assertEquals(details.headline.getHeadlineId(), ((model.ArticleLink) ((HeadlineAdapter) list(bookmarks).getAdapter()).getHeadlines().get(0)).getId());
+    }
+
+    @Test
+    public void readOnlineTellsTheHeadlinesScreenAndOpensTheLink() {
+        String link = details.headline.getHeadlineLink();
+        ResolveInfo browser = new ResolveInfo();
+        browser.activityInfo = new ActivityInfo();
+        browser.activityInfo.packageName = "web.browser";
+        browser.activityInfo.name = "web.browser.Open";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(link)), browser);
+        details.getView().findViewById(R.id.cv_headline_detail_online).performClick();
+        assertTrue(activity.readMoreClicked);
+        assertTrue(FirebaseAnalytics.getInstance(activity).events.contains("ReadMore"));
+        assertEquals(link, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString());
     }
 
     @Test

@@ -4,10 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.sqlite.db.SimpleSQLiteQuery;
@@ -19,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import com.google.android.gms.ads.AdView;
@@ -105,6 +109,17 @@ public class HeadlinesListActivityTest {
         Backend.signUp();
         popup.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Backend.await(() -> adapter(activity).getItemCount() == 6);
+    }
+
+    @Test
+    public void offlineAnEmptyListShowsNoInternet() throws Exception {
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        HeadlinesListActivity activity = open(new NewsArticle(NewsType.LocalNews, "Local", "general", "LocalNewsButton", null, null, null, 224));
+        Backend.await(() -> ShadowDialog.getLatestDialog() != null);
+        TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+        assertEquals(activity.getString(R.string.error_internet_message), message.getText().toString());
+        assertEquals(0, adapter(activity).getItemCount());
     }
 
     @Test

@@ -40,7 +40,7 @@ public final class DeleteActivity extends BaseActivity implements UserDeleteCall
 
     @Override
     public void onUserDeleteError() {
-        showError(R.string.error_fetching_main_content_title, R.string.error_general);
+        showError(R.string.error_fetching_main_content_title, R.string.settings_maintenance_delete_data_error);
     }
 
     @Override

@@ -80,7 +80,7 @@ public class NewsRepositoryTest {
         Backend.await(() -> PrefsHelper.prefs.getBoolean("database_initialized", false));
         AppRoomDatabase database = viewModel.database;
         assertEquals(5, database.sourceDao().getAll().size());
-        assertEquals(15, database.categoryDao().getAll().size());
+        assertEquals(24, database.categoryDao().getAll().size());
         assertEquals(5, database.publisherDao().get(null).size());
         assertEquals(1, PrefsHelper.prefs.getInt("server_db_version", 0));
     }

@@ -2,12 +2,14 @@ package com.valtedor.news.view_layer.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.ListView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -15,6 +17,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.valtedor.news.view_layer.home.activities.MainActivity;
+import com.valtedor.news.view_layer.reset.ResetActivity;
+import com.valtedor.news.view_layer.settings.activities.SettingsActivity;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
@@ -22,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
@@ -29,9 +34,13 @@ import java.util.List;
 import app.base.NewsArticle;
 import app.base.NewsType;
 import app.headlines2.HeadlinesListActivity;
+import entities.MainMenuItem;
+import events.MainMenuItemClickEvent;
 import events.HomeItemClickEvent;
+import newsapp.helper.NewsAppHelper;
 import nl.sentongo.angola.R;
 import prefs.PrefsHelper;
+import resetmodel.ResetType;
 import testing.Backend;
 
 @RunWith(RobolectricTestRunner.class)
@@ -85,6 +94,45 @@ public class MainActivityTest {
         assertEquals("sports", article.link);
         // The extras are removed once handled.
         assertEquals(null, activity.getIntent().getStringExtra("NotificationIntentKey"));
+    }
+
+    @Test
+    public void sourceDeepLinkOpensThatSourceOnce() throws Exception {
+        Backend.loadSources();
+        Intent link = new Intent().putExtra("NotificationIntentKey", "Source").putExtra("NotificationIntentDestinationKey", "jornal-luanda");
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, link).setup().get();
+        Intent[] started = new Intent[1];
+        Backend.await(() -> (started[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        NewsArticle article = started[0].getParcelableExtra("ViewContextKey");
+        assertEquals(NewsType.LocalSourceNews, article.type);
+        assertEquals("jornal-luanda", article.date);
+        // A later change of the sources table opens nothing.
+        new NewsAppHelper().getDatabase().sourceDao().setFeatured("jornal-luanda", false);
+        Backend.await(() -> rows(activity, 1).size() == 4);
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void aSettingsResetStartsOnlyTheCompleteReset() throws Exception {
+        Backend.signUp();
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = home.get();
+        Backend.await(() -> rows(activity, 1).size() == 5);
+        EventBus.getDefault().post(new MainMenuItemClickEvent(new MainMenuItem("settings", 15, 0, "settings", true)));
+        Intent settingsIntent = shadowOf(activity).getNextStartedActivity();
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, settingsIntent).setup().get();
+        RecyclerView list = settings.findViewById(R.id.rv_settings);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        list.findViewById(R.id.tv_maintenance_reset).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        home.pause().stop().restart();
+        shadowOf(activity).receiveResult(settingsIntent, shadowOf(settings).getResultCode(), shadowOf(settings).getResultIntent());
+        Intent reset = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ResetActivity.class.getName(), reset.getComponent().getClassName());
+        assertEquals(ResetType.COMPLETE, reset.getSerializableExtra("ResetTypeKey"));
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test

@@ -66,7 +66,7 @@ public class ResetActivityTest {
         assertEquals(0, count("headlines_table"));
         assertEquals(16, count("main_menu_item_table"));
         assertEquals(1, count("event_table"));
-        assertEquals(15, count("category_table"));
+        assertEquals(24, count("category_table"));
     }
 
     @Test

@@ -130,4 +130,13 @@ public class SettingsActivityTest {
         assertEquals(ResetActivity.class.getName(), reset[0].getComponent().getClassName());
         assertEquals(ResetType.COMPLETE, reset[0].getSerializableExtra("ResetTypeKey"));
     }
+
+    @Test
+    public void aRefusedDeleteSaysTheAccountWasNotDeleted() throws Exception {
+        server.users.remove(((DataAuthRequest) new AuthRequestFunction(5, AuthRequestProvider.INSTANCE).invoke()).userName);
+        DeleteActivity activity = Robolectric.buildActivity(DeleteActivity.class).setup().get();
+        Backend.await(() -> ShadowDialog.getLatestDialog() != null);
+        TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+        assertEquals(activity.getString(R.string.settings_maintenance_delete_data_error), message.getText().toString());
+    }
 }
