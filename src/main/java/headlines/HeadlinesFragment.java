@@ -75,6 +75,8 @@ public final class HeadlinesFragment extends Fragment {
     public final ServerErrorDialogListener progressCallback = new ServerErrorDialogListener(this);
     public final RefreshRunnable refreshRunnable = new RefreshRunnable(this);
     public final ServerErrorDialogListener fetchCallback = new ServerErrorDialogListener(this);
+    // The view whose observers onStart has added; they stay until that view is destroyed.
+    public LifecycleOwner observedView;
 
     public HeadlinesFragment() {
         // Requests an options menu for this fragment.
@@ -154,6 +156,10 @@ public final class HeadlinesFragment extends Fragment {
     @Override
     public final void onStart() {
         super.onStart();
+        if (observedView == getViewLifecycleOwner()) {
+            return;
+        }
+        observedView = getViewLifecycleOwner();
         NewsArticle newsArticle = this.newsParams;
         if (newsArticle != null) {
             // Branching here and in showHeadlines uses NewsType ordinals, so reordering the enum

@@ -21,8 +21,6 @@ import theme.ThemeHelper;
 
 import helpers.DialogHelper;
 
-import app.AppContext;
-
 import db.DatabaseExecutor;
 
 import text.StringUtils;
@@ -47,7 +45,7 @@ public final class ServerErrorHandler implements NewsCallback {
     @Override
     public final void onConnectionError() {
         MainActivityErrorListener errorListener = presenter.callback;
-        Context context = AppContext.getInstance();
+        Context context = errorListener.activity;
         MainActivity activity = errorListener.activity;
         String title = activity.getString(R.string.error_internet_title);
         String message = activity.getString(R.string.error_internet_message);
@@ -76,7 +74,7 @@ public final class ServerErrorHandler implements NewsCallback {
         // Logs that the popup was shown; the button choice is logged separately by
         // MainActivityErrorListener.
         activity.analytics.a(null, "ServerErrorPopup_MainActivity");
-        new ErrorDialog(AppContext.getInstance(), activity.getString(R.string.error_fetching_main_content_title),
+        new ErrorDialog(activity, activity.getString(R.string.error_fetching_main_content_title),
                 activity.getString(R.string.error_fetching_main_content_message),
                 activity.getString(R.string.error_fetching_main_content_positive_button), activity.getString(R.string.cancel),
                 activity.getString(R.string.error_fetching_main_content_neutral_button), new MainActivityErrorListener(activity)).show();

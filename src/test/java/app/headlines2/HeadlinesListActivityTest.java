@@ -1,6 +1,7 @@
 package app.headlines2;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.lifecycle.LifecycleRegistry;
 import androidx.sqlite.db.SimpleSQLiteQuery;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import com.google.android.gms.ads.AdView;
@@ -97,6 +100,45 @@ public class HeadlinesListActivityTest {
         Backend.await(() -> adapter(activity).getItemCount() == 4);
         assertEquals(2, new NewsAppHelper().getDatabase().query(new SimpleSQLiteQuery(
                 "SELECT * FROM category_table WHERE countryId='ao' AND contentType='general' AND featuredInternational=1")).getCount());
+    }
+
+    @Test
+    public void confirmingNothingCheckedShowsTheSelectionErrorOverTheScreen() throws Exception {
+        // The local list's dialog lists sources, a source's dialog lists its categories.
+        for (NewsArticle article : new NewsArticle[]{
+                new NewsArticle(NewsType.LocalNews, "Local", "general", "LocalNewsButton", null, null, null, 224),
+                new NewsArticle(NewsType.LocalSourceNews, "Jornal Luanda", null, null, "jornal-luanda", null, null, 80)}) {
+            HeadlinesListActivity activity = open(article);
+            Backend.await(() -> adapter(activity) != null && adapter(activity).getItemCount() > 0);
+            shadowOf(activity).getOptionsMenu().performIdentifierAction(R.id.action_menu, 0);
+            ShadowDialog.getLatestDialog().findViewById(R.id.action_edit).performClick();
+            AlertDialog edit = (AlertDialog) ShadowDialog.getLatestDialog();
+            ListView rows = edit.getListView();
+            for (int i = 0; i < rows.getAdapter().getCount(); i++) {
+                View row = rows.getAdapter().getView(i, null, rows);
+                if (rows.isItemChecked(i)) {
+                    rows.performItemClick(row, i, i);
+                }
+            }
+            edit.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            Backend.await(() -> ShadowDialog.getLatestDialog() != edit);
+            AlertDialog error = (AlertDialog) ShadowDialog.getLatestDialog();
+            assertEquals(activity.getString(R.string.error_selection_message), ((TextView) error.findViewById(android.R.id.message)).getText().toString());
+            assertNotNull(error.getWindow().getAttributes().token);
+        }
+    }
+
+    @Test
+    public void returningToTheListAddsNoFurtherObservers() throws Exception {
+        Intent intent = new Intent().putExtra("ViewContextKey", new NewsArticle(NewsType.LocalNews, "Local", "general", "LocalNewsButton", null, null, null, 224));
+        ActivityController<HeadlinesListActivity> controller = Robolectric.buildActivity(HeadlinesListActivity.class, intent).setup();
+        Backend.await(() -> adapter(controller.get()) != null && adapter(controller.get()).getItemCount() == 6);
+        HeadlinesFragment fragment = (HeadlinesFragment) controller.get().getSupportFragmentManager().findFragmentByTag("Headlines_List_Fragment_Major");
+        LifecycleRegistry view = (LifecycleRegistry) fragment.getViewLifecycleOwner().getLifecycle();
+        int observers = view.getObserverCount();
+        controller.pause().stop().restart().resume();
+        Backend.await(() -> adapter(controller.get()).getItemCount() == 6);
+        assertEquals(observers, view.getObserverCount());
     }
 
     @Test

@@ -91,7 +91,7 @@ public final class LocalSelectionClickListener implements DialogInterface.OnClic
 
             String title = AppContext.get().getString(R.string.error_selection_title);
             String message = AppContext.get().getString(R.string.error_selection_message);
-            Context context = AppContext.get();
+            Context context = owner.fragment.requireActivity();
             String closeString = AppContext.get().getString(R.string.ok);
             co0 addfavoriteDialog = new co0(context, ThemeHelper.dialogTheme());
             addfavoriteDialog.s(title);

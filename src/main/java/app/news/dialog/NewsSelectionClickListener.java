@@ -127,7 +127,7 @@ public final class NewsSelectionClickListener implements DialogInterface.OnClick
     private void showError() {
         String title = AppContext.get().getString(R.string.error_selection_title);
         String message = AppContext.get().getString(R.string.error_selection_message);
-        Context context = AppContext.get();
+        Context context = owner.fragment.requireActivity();
         String closeString = AppContext.get().getString(R.string.ok);
         co0 dialog = new co0(context, ThemeHelper.dialogTheme());
         dialog.s(title);

@@ -86,7 +86,7 @@ public final class ResetActivity extends BaseActivity {
         // ThreadMode.POSTING runs this on whichever thread posted the event.
         progressBar.setVisibility(View.GONE);
         Intent intent;
-        switch (resetType) {
+        switch (resetType == null ? ResetType.PARTIAL : resetType) {
             case PARTIAL:
                 intent = new Intent(this, MainActivity.class);
                 // MainActivityErrorListener reads and removes this extra on the first retry.

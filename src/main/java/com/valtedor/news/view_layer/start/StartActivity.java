@@ -36,8 +36,6 @@ import helpers.DialogHelper;
 
 import textutil.HtmlText;
 
-import app.AppContext;
-
 /**
  * Entry screen. It asks for ads and cookies consent, makes sure a user auth code exists, then
  * forwards to the screen named by the launch extras.
@@ -62,7 +60,7 @@ public final class StartActivity extends BaseActivity {
             proceedAfterConsent();
         else {
             ConsentCallback callback = new ConsentCallback(this);
-            Context appContext = AppContext.getInstance();
+            Context appContext = this;
             int themeNightMode = ThemeHelper.getDialogTheme();
             co0 dialogBuilder = new co0(appContext, themeNightMode);
             Spanned title = HtmlText.fromHtml(appContext.getString(R.string.consent_title));

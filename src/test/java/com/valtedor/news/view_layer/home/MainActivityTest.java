@@ -7,10 +7,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -142,11 +146,23 @@ public class MainActivityTest {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         Backend.await(() -> ShadowDialog.getLatestDialog() != null);
         AlertDialog popup = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertNotNull(popup.getWindow().getAttributes().token);
         assertTrue(FirebaseAnalytics.getInstance(activity).events.contains("ServerErrorPopup_MainActivity"));
         Backend.signUp();
         popup.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Backend.await(() -> rows(activity, 1).size() == 5);
         assertTrue(FirebaseAnalytics.getInstance(activity).events.contains("ServerErrorPopup_MainActivity_TryAgain"));
+    }
+
+    @Test
+    public void offlineTheNoInternetDialogShowsOverTheScreen() throws Exception {
+        Backend.signUp();
+        shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Backend.await(() -> ShadowDialog.getLatestDialog() != null);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals(activity.getString(R.string.error_internet_message), ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+        assertNotNull(dialog.getWindow().getAttributes().token);
     }
 
     @Test

@@ -70,6 +70,12 @@ public class ResetActivityTest {
     }
 
     @Test
+    public void withoutATypeTheResetIsPartialAndOpensMainActivity() throws Exception {
+        assertEquals(MainActivity.class.getName(), reset(null).getComponent().getClassName());
+        assertEquals(16, count("main_menu_item_table"));
+    }
+
+    @Test
     public void aCompleteResetEmptiesEveryTableAndOpensStartActivity() throws Exception {
         Intent next = reset(ResetType.COMPLETE);
         assertEquals(StartActivity.class.getName(), next.getComponent().getClassName());

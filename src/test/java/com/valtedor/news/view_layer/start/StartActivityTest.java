@@ -42,6 +42,8 @@ public class StartActivityTest {
     public void consentOkSignsUpAndStartsMain() throws Exception {
         StartActivity activity = Robolectric.buildActivity(StartActivity.class).setup().get();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        // Shown over the screen's window, which a device needs to show it.
+        assertNotNull(dialog.getWindow().getAttributes().token);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
         Intent[] started = new Intent[1];
