@@ -169,6 +169,10 @@ public class PreferenceHelper implements loader.Loader, decoder.Decoder, result.
         switch (type) {
             default:
                 ListPreference listPreference = (ListPreference) preference;
+                // A chosen entry is shown as the summary.
+                if (!TextUtils.isEmpty(listPreference.getEntry())) {
+                    return listPreference.getEntry();
+                }
                 // TextUtils.isEmpty(null) is always true, so this always returns the not-set
                 // string. The preference must be a ListPreference.
                 return TextUtils.isEmpty(null) ? listPreference.getContext().getString(R.string.not_set) : null;

@@ -22,6 +22,7 @@ import resetmodel.ResetViewModel;
 import mainmenu.MainMenuCleaner;
 
 import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import androidx.lifecycle.ViewModelProvider;
@@ -75,6 +76,7 @@ public final class ResetActivity extends BaseActivity {
             Executor executor = Executors.newSingleThreadExecutor();
             Handler handler = new Handler(Looper.getMainLooper());
             executor.execute(new CleanupTask(eventsCleaner, 19, handler));
+            ((ExecutorService) executor).shutdown();
         } else {
             // A direct call, not a bus post, so the skipped step runs at once on this thread.
             onMainMenuItemsDeleted(new MainMenuItemsDeletedEvent());
@@ -110,6 +112,7 @@ public final class ResetActivity extends BaseActivity {
             Executor executor = Executors.newSingleThreadExecutor();
             Handler handler = new Handler(Looper.getMainLooper());
             executor.execute(new CleanupTask(mainMenuCleaner, 21, handler));
+            ((ExecutorService) executor).shutdown();
         } else {
             onSourcesDeleted(new SourcesDeletedEvent());
         }
@@ -154,6 +157,7 @@ public final class ResetActivity extends BaseActivity {
         // Runs on every onStart, so returning to this screen starts the chain again from this
         // first step.
         executor.execute(new CleanupTask(initialCleaner, 18, handler));
+        ((ExecutorService) executor).shutdown();
     }
 
     @Subscribe(threadMode = ThreadMode.POSTING)
@@ -162,6 +166,7 @@ public final class ResetActivity extends BaseActivity {
         Executor executor = Executors.newSingleThreadExecutor();
         Handler handler = new Handler(Looper.getMainLooper());
         executor.execute(new CleanupTask(weatherCleaner, 20, handler));
+        ((ExecutorService) executor).shutdown();
     }
 
     @Override
