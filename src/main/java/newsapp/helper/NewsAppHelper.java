@@ -76,14 +76,21 @@ public class NewsAppHelper implements LifecycleHook, FileEncoder, ResultHandler,
             return appRoomDatabase;
         }
         synchronized (this) {
-            RoomDatabase.Builder<AppRoomDatabase> builder = Room.databaseBuilder(AppContext.getContext(), AppRoomDatabase.class, "news_app_db");
-            // All four migrations are registered before build so an older on-disk schema can be
-            // moved forward when the database opens.
-            builder.addMigrations(AppRoomDatabase.firstMigration, AppRoomDatabase.secondMigration, AppRoomDatabase.thirdMigration, AppRoomDatabase.fourthMigration);
-            builder.allowMainThreadQueries();
-            AppRoomDatabase appRoomDatabase2 = builder.build();
-            AppRoomDatabase.instance = appRoomDatabase2;
-            return appRoomDatabase2;
+            // Every caller makes its own helper, so the stored instance is checked again under one
+            // lock that all helpers share.
+            synchronized (AppRoomDatabase.class) {
+                if (AppRoomDatabase.instance != null) {
+                    return AppRoomDatabase.instance;
+                }
+                RoomDatabase.Builder<AppRoomDatabase> builder = Room.databaseBuilder(AppContext.getContext(), AppRoomDatabase.class, "news_app_db");
+                // All four migrations are registered before build so an older on-disk schema can be
+                // moved forward when the database opens.
+                builder.addMigrations(AppRoomDatabase.firstMigration, AppRoomDatabase.secondMigration, AppRoomDatabase.thirdMigration, AppRoomDatabase.fourthMigration);
+                builder.allowMainThreadQueries();
+                AppRoomDatabase appRoomDatabase2 = builder.build();
+                AppRoomDatabase.instance = appRoomDatabase2;
+                return appRoomDatabase2;
+            }
         }
     }
 
