@@ -57,6 +57,8 @@ final public class HeadlinesFetchCallback implements FetchCallback {
         // headlines without a popup. The progress bar is hidden either way.
         if (adapter != null && adapter.getItemCount() == 0) {
             Context context = AppContext.get();
+            // A dialog needs the activity's window to show.
+            context = fragment.requireActivity();
             String string1 = fragment.getString(R.string.error_internet_title);
             String string2 = fragment.getString(R.string.error_internet_message);
             String string3 = fragment.getString(R.string.ok);

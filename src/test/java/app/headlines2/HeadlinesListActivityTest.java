@@ -161,6 +161,7 @@ public class HeadlinesListActivityTest {
         Backend.await(() -> ShadowDialog.getLatestDialog() != null);
         TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
         assertEquals(activity.getString(R.string.error_internet_message), message.getText().toString());
+        assertNotNull(ShadowDialog.getLatestDialog().getWindow().getAttributes().token);
         assertEquals(0, adapter(activity).getItemCount());
     }
 
