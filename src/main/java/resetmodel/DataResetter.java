@@ -7,6 +7,7 @@ import com.valtedor.news.data_layer.repository.AppRoomDatabase;
 
 import org.greenrobot.eventbus.EventBus;
 
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import busevents.WeatherDeletedEvent;
@@ -23,12 +24,14 @@ public final class DataResetter {
 
     public final void reset(boolean complete) {
         Handler handler = new Handler(Looper.getMainLooper());
-        Executors.newSingleThreadExecutor().execute(() -> {
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(() -> {
             if (complete) {
                 database.sourceDao().deleteAll();
                 PrefsHelper.prefs.edit().putBoolean("database_initialized", false).commit();
             }
             handler.post(() -> EventBus.getDefault().post(new WeatherDeletedEvent()));
         });
+        executor.shutdown();
     }
 }

@@ -5,6 +5,7 @@ import android.os.Looper;
 
 import org.greenrobot.eventbus.EventBus;
 
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /** Empties a table off the main thread, then posts its event on the main thread. */
@@ -20,9 +21,11 @@ public final class TableCleaner {
 
     public final void deleteAll() {
         Handler handler = new Handler(Looper.getMainLooper());
-        Executors.newSingleThreadExecutor().execute(() -> {
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(() -> {
             delete.run();
             handler.post(() -> EventBus.getDefault().post(doneEvent));
         });
+        executor.shutdown();
     }
 }
