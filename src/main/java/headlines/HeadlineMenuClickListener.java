@@ -74,7 +74,7 @@ public final class HeadlineMenuClickListener implements MenuItem.OnMenuItemClick
                         firebaseAnalytics.a(null, eventName);
                     }
                     String buildTitle2 = HeadlinesFragment.buildTitle(article);
-                    co0 builder = new co0(AppContext.get());
+                    co0 builder = new co0(headlinesFragment.requireActivity());
                     View inflate = LayoutInflater.from(AppContext.get()).inflate(R.layout.dialog_actionbar_menu, null);
                     ((AlertParams) builder.z).view = inflate;
                     AlertDialog dialog = builder.l();

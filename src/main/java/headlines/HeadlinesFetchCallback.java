@@ -105,7 +105,7 @@ final public class HeadlinesFetchCallback implements FetchCallback {
 
         RecyclerView.Adapter adapter = fragment.recyclerView.getAdapter();
         if (adapter != null && adapter.getItemCount() == 0) {
-            new ErrorDialog(AppContext.get(),
+            new ErrorDialog(fragment.requireActivity(),
                 fragment.getString(R.string.error_fetching_main_content_title),
                 fragment.getString(R.string.error_fetching_main_content_message),
                 fragment.getString(R.string.error_fetching_main_content_positive_button),

@@ -80,7 +80,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 1: // category header item click (news)
                 HeadlineAdapter adapter = (HeadlineAdapter) this.first;
                 ClickableCategoryHolder holder = (ClickableCategoryHolder) this.second;
-                int viewType = ClickableCategoryHolder.TYPE;
+                int viewType = ClickableCategoryHolder.VIEW_TYPE;
                 // The item is looked up by holder.c() at click time. The cast fails if the item at
                 // that index is not a CategoryHeader.
                 EventBus.getDefault().post(
@@ -90,7 +90,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 2: // headline-without-image item click
                 adapter = (HeadlineAdapter) this.first;
                 HeadlineNoImageHolder holderHeadline = (HeadlineNoImageHolder) this.second;
-                viewType = HeadlineNoImageHolder.TYPE;
+                viewType = HeadlineNoImageHolder.VIEW_TYPE;
                 EventBus.getDefault().post(
                         new HeadlineClickEvent(((HeadlineData) adapter.items.get(holderHeadline.getAdapterPosition())).getHeadline()));
                 return;
@@ -98,7 +98,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 3: // headline-with-image item click
                 adapter = (HeadlineAdapter) this.first;
                 HeadlineImageHolder holderImg = (HeadlineImageHolder) this.second;
-                viewType = HeadlineImageHolder.TYPE;
+                viewType = HeadlineImageHolder.VIEW_TYPE;
                 EventBus.getDefault().post(
                         new HeadlineClickEvent(((HeadlineData) adapter.items.get(holderImg.getAdapterPosition())).getHeadline()));
                 return;

@@ -11,7 +11,7 @@ import app.dialog.ClickDispatcher;
 
 public final class ClickableCategoryHolder extends RecyclerView.ViewHolder {
 
-    public static final int TYPE = 0;
+    public static final int VIEW_TYPE = 2;
     public final TextView titleView;
 
     public ClickableCategoryHolder(final HeadlineAdapter headlineAdapter, final View view) {

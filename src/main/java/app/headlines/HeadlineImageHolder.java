@@ -11,7 +11,7 @@ import app.dialog.ClickDispatcher;
 
 public final class HeadlineImageHolder extends RecyclerView.ViewHolder {
 
-    public static final int TYPE = 0;
+    public static final int VIEW_TYPE = 0;
     public final TextView titleView;
     public final TextView contentView;
     public final TextView sourceView;

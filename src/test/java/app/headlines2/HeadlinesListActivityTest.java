@@ -91,6 +91,7 @@ public class HeadlinesListActivityTest {
         HeadlinesListActivity activity = open(new NewsArticle(NewsType.LocalNews, "Local", "general", "LocalNewsButton", null, null, null, 224));
         Backend.await(() -> adapter(activity) != null && adapter(activity).getItemCount() == 6);
         shadowOf(activity).getOptionsMenu().performIdentifierAction(R.id.action_menu, 0);
+        assertNotNull(ShadowDialog.getLatestDialog().getWindow().getAttributes().token);
         ShadowDialog.getLatestDialog().findViewById(R.id.action_edit).performClick();
         AlertDialog edit = (AlertDialog) ShadowDialog.getLatestDialog();
         ListView sources = edit.getListView();
@@ -148,6 +149,7 @@ public class HeadlinesListActivityTest {
         HeadlinesListActivity activity = open(new NewsArticle(NewsType.LocalNews, "Local", "general", "LocalNewsButton", null, null, null, 224));
         Backend.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
         AlertDialog popup = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertNotNull(popup.getWindow().getAttributes().token);
         Backend.signUp();
         popup.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Backend.await(() -> adapter(activity).getItemCount() == 6);
