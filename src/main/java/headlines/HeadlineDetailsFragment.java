@@ -114,7 +114,7 @@ public final class HeadlineDetailsFragment extends Fragment {
             HeadlineDao dao = (HeadlineDao) model.repository.headlineDao;
             Object database = dao.database;
             ((RoomDatabase) database).assertNotSuspendingTransaction();
-            SharedSQLiteStatement sharedStatement = (SharedSQLiteStatement) dao.bookmarkStatement;
+            SharedSQLiteStatement sharedStatement = dao.bookmarkStatement;
             SupportSQLiteStatement statement = sharedStatement.acquire();
             statement.bindLong(1, headlineBookmarked);
             statement.bindString(2, headlineId);
@@ -186,7 +186,7 @@ public final class HeadlineDetailsFragment extends Fragment {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.viewModel = (HeadlineDetailsViewModel) new ViewModelProvider(this).get(HeadlineDetailsViewModel.class);
+        this.viewModel = new ViewModelProvider(this).get(HeadlineDetailsViewModel.class);
     }
 
     @Override

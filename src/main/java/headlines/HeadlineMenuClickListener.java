@@ -22,7 +22,6 @@ import app.dialog.Sharer;
 import app.headlines.HeadlineAdapter;
 import app.AppContext;
 import androidx.appcompat.app.AlertDialog;
-import ui.AlertParams;
 import helpers.DialogHelper;
 import app.news.ui.ActionClickListener;
 import app.base.NewsArticle;
@@ -76,7 +75,7 @@ public final class HeadlineMenuClickListener implements MenuItem.OnMenuItemClick
                     String buildTitle2 = HeadlinesFragment.buildTitle(article);
                     co0 builder = new co0(headlinesFragment.requireActivity());
                     View inflate = LayoutInflater.from(AppContext.get()).inflate(R.layout.dialog_actionbar_menu, null);
-                    ((AlertParams) builder.z).view = inflate;
+                    builder.z.view = inflate;
                     AlertDialog dialog = builder.l();
                     ((LinearLayout) inflate.findViewById(R.id.action_share)).setOnClickListener(new ActionClickListener(buildTitle2, headlinesFragment.progressCallback, dialog, 0));
                     ((LinearLayout) inflate.findViewById(R.id.action_edit)).setOnClickListener(new ActionClickListener(buildTitle2, headlinesFragment.progressCallback, dialog, 1));

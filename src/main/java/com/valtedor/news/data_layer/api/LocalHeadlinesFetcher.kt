@@ -2,7 +2,6 @@ package com.valtedor.news.data_layer.api
 
 import auth.AuthTokens
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.internal.operators.single.SingleMap
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.ArrayList
 

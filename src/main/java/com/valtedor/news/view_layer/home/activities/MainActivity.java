@@ -14,15 +14,12 @@ import android.view.Window;
 import android.widget.LinearLayout;
 
 import androidx.cardview.widget.CardView;
-import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import adapters.SectionAdapter;
-
-import ui.AlertParams;
 
 import app.AppContext;
 
@@ -379,7 +376,7 @@ public final class MainActivity extends BaseActivity {
                         R.layout.dialog_review_options, null);
 
 
-                ((AlertParams) reviewDialogBuilder.z).view = reviewDialogLayout;
+                reviewDialogBuilder.z.view = reviewDialogLayout;
                 AlertDialog reviewDialog =
                         reviewDialogBuilder.l();
 
