@@ -28,7 +28,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import com.google.android.gms.ads.AdView;
 import com.valtedor.news.data_layer.api.NewsRepository;
 
 import app.base.NewsArticle;
@@ -175,9 +174,9 @@ public class HeadlinesListActivityTest {
         HeadlinesListActivity hidden = open(new NewsArticle(NewsType.LocalSourceNews, "Novo Diário", null, null, "novo-diario", null, null, 80));
         Backend.await(() -> hidden.adRequested || hidden.adView.getVisibility() == View.GONE);
         assertEquals(View.GONE, hidden.adView.getVisibility());
-        assertTrue(((AdView) hidden.adView).requests.isEmpty());
+        assertTrue(hidden.adView.requests.isEmpty());
         HeadlinesListActivity shown = open(new NewsArticle(NewsType.LocalSourceNews, "Jornal Luanda", null, null, "jornal-luanda", null, null, 80));
-        Backend.await(() -> !((AdView) shown.adView).requests.isEmpty());
+        Backend.await(() -> !shown.adView.requests.isEmpty());
         assertEquals(View.VISIBLE, shown.adView.getVisibility());
     }
 }
